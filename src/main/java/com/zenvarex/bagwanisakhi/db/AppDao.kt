@@ -1,0 +1,22 @@
+package com.zenvarex.bagwanisakhi.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import com.zenvarex.bagwanisakhi.api.methods.tblSaveData
+import com.zenvarex.bagwanisakhi.api.response.IndicatorAnswer
+
+@Dao
+interface AppDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveAnswerDataList(villageList: List<IndicatorAnswer>):Array<Long>
+
+    /**
+     * Uses the default ABORT conflict rule, so inserting an IndicatorID already present throws
+     * because of the unique index on that column.
+     */
+    @Insert
+    suspend fun insertUser(tblSaveData: tblSaveData): Long
+
+}

@@ -1,0 +1,60 @@
+package com.zenvarex.bagwanisakhi.utils;
+
+import com.google.android.play.core.appupdate.zzi;
+import com.zenvarex.bagwanisakhi.api.methods.AppService;
+import com.zenvarex.bagwanisakhi.db.AppDatabase;
+import com.zenvarex.bagwanisakhi.repository.MainRepository;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * Application-wide component. Every binding is built lazily, on first get(), and at most once
+ * through DoubleCheck.
+ */
+public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl implements HiltApplication_GeneratedInjector,
+		ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
+		GeneratedComponent {
+
+	/**
+	 * Self-reference handed to each SwitchingProvider so that get() can reach sibling providers.
+	 */
+	public final DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this;
+
+	public final Provider<MainRepository> mainRepositoryProvider;
+
+	public final Provider<HiltApplication> provideApplicationProvider;
+
+	public final zzi applicationContextModule;
+
+	public final Provider<Retrofit> provideRetrofitProvider;
+
+	public final Provider<AppService> provideMovieAppServiceProvider;
+
+	public final Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
+
+	public final Provider<OkHttpClient> provideOkHttpClientProvider;
+
+	public final Provider<AppDatabase> provideYourDatabaseProvider;
+
+	public DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl(zzi applicationContextModuleParam) {
+		this.applicationContextModule = applicationContextModuleParam;
+		// Providers are only created here, not invoked, so the field order does not have to follow
+		// dependency order. Ids map as 4 interceptor, 3 client, 2 Retrofit, 1 service, 5 database,
+		// 0 repository, 6 application.
+		this.provideLoggingInterceptorProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 4));
+		this.provideOkHttpClientProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 3));
+		this.provideRetrofitProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 2));
+		this.provideMovieAppServiceProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 1));
+		this.provideYourDatabaseProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 5));
+		this.mainRepositoryProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 0));
+		this.provideApplicationProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 6));
+	}
+}

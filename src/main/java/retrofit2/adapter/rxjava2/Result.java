@@ -1,0 +1,168 @@
+package retrofit2.adapter.rxjava2;
+
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.text.Editable;
+import android.text.Selection;
+
+import androidx.emoji2.text.TypefaceEmojiSpan;
+import androidx.emoji2.viewsintegration.EmojiInputConnection;
+import androidx.lifecycle.viewmodel.CreationExtras$Key;
+
+import com.google.gson.internal.ObjectConstructor;
+
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+
+public class Result implements CreationExtras$Key, ObjectConstructor {
+    public final int classId;
+
+    public Result(final int classId) {
+        this.classId = classId;
+    }
+
+    /**
+     * Deletes around a collapsed cursor, widening the range so no TypefaceEmojiSpan is left partly
+     * deleted. Returns false on null text, negative lengths, a selection, an unpaired surrogate or
+     * no emoji span in range.
+     */
+    public static boolean handleDeleteSurroundingText(EmojiInputConnection emojiInputConnection, Editable editable, int beforeLength, int afterLength, boolean isCodePoints) {
+        if (editable == null) {
+            return false;
+        }
+        if (beforeLength < 0 || afterLength < 0) {
+            return false;
+        }
+        int start = Selection.getSelectionStart(editable);
+        int selectionEnd = Selection.getSelectionEnd(editable);
+        // A selection (start != end) or a missing cursor returns false.
+        if (start == -1 || selectionEnd == -1 || start != selectionEnd) {
+            return false;
+        }
+        int deleteStart;
+        int deleteEnd;
+        if (isCodePoints) {
+            // Walk backwards over beforeLength code points; -1 marks an unpaired surrogate.
+            int index = start;
+            int remaining = Math.max(beforeLength, 0);
+            int length = editable.length();
+            deleteStart = -1;
+            if (index >= 0 && length >= index && remaining >= 0) {
+                boolean waitingForHighSurrogate = false;
+                while (true) {
+                    if (remaining == 0) {
+                        deleteStart = index;
+                        break;
+                    }
+                    index--;
+                    if (index < 0) {
+                        // Reaching the text start succeeds, unless a low surrogate is still
+                        // waiting for its high half.
+                        deleteStart = waitingForHighSurrogate ? -1 : 0;
+                        break;
+                    }
+                    char charAt = editable.charAt(index);
+                    // A surrogate pair counts as one code point, so a two-char emoji lowers
+                    // remaining by 1. Any break leaves deleteStart at -1, so the method returns
+                    // false.
+                    if (waitingForHighSurrogate) {
+                        if (!Character.isHighSurrogate(charAt)) {
+                            break;
+                        }
+                        remaining--;
+                        waitingForHighSurrogate = false;
+                    } else if (!Character.isSurrogate(charAt)) {
+                        remaining--;
+                    } else if (Character.isHighSurrogate(charAt)) {
+                        break;
+                    } else {
+                        waitingForHighSurrogate = true;
+                    }
+                }
+            }
+            // Walk forwards over afterLength code points; -1 marks an unpaired surrogate.
+            int end = selectionEnd;
+            int remainingAfter = Math.max(afterLength, 0);
+            int length2 = editable.length();
+            deleteEnd = -1;
+            if (end >= 0 && length2 >= end && remainingAfter >= 0) {
+                boolean waitingForLowSurrogate = false;
+                while (true) {
+                    if (remainingAfter == 0) {
+                        deleteEnd = end;
+                        break;
+                    }
+                    // Running past the end deletes to the end, unless a high surrogate is still
+                    // waiting for its low half.
+                    if (end >= length2) {
+                        if (!waitingForLowSurrogate) {
+                            deleteEnd = length2;
+                        }
+                        break;
+                    }
+                    char charAt2 = editable.charAt(end);
+                    if (waitingForLowSurrogate) {
+                        if (!Character.isLowSurrogate(charAt2)) {
+                            break;
+                        }
+                        remainingAfter--;
+                        end++;
+                        waitingForLowSurrogate = false;
+                    } else if (!Character.isSurrogate(charAt2)) {
+                        remainingAfter--;
+                        end++;
+                    } else if (Character.isLowSurrogate(charAt2)) {
+                        break;
+                    } else {
+                        end++;
+                        waitingForLowSurrogate = true;
+                    }
+                }
+            }
+            if (deleteStart == -1 || deleteEnd == -1) {
+                return false;
+            }
+        } else {
+            // Counts in chars and clamps to the text, e.g. start 3 and beforeLength 5 give
+            // deleteStart 0.
+            deleteStart = Math.max(start - beforeLength, 0);
+            deleteEnd = Math.min(selectionEnd + afterLength, editable.length());
+        }
+        TypefaceEmojiSpan[] typefaceEmojiSpanArr = editable.getSpans(deleteStart, deleteEnd, TypefaceEmojiSpan.class);
+        if (typefaceEmojiSpanArr == null || typefaceEmojiSpanArr.length <= 0) {
+            return false;
+        }
+        // Grows the range to whole spans, e.g. range 4..6 and a span 5..8 delete 4..8.
+        int rangeEnd = deleteEnd;
+        int rangeStart = deleteStart;
+        for (TypefaceEmojiSpan typefaceEmojiSpan : typefaceEmojiSpanArr) {
+            int spanStart = editable.getSpanStart(typefaceEmojiSpan);
+            int spanEnd = editable.getSpanEnd(typefaceEmojiSpan);
+            rangeStart = Math.min(spanStart, rangeStart);
+            rangeEnd = Math.max(spanEnd, rangeEnd);
+        }
+        int max3 = Math.max(rangeStart, 0);
+        int min = Math.min(rangeEnd, editable.length());
+        // The deletion runs inside a batch edit so it is reported as a single change.
+        emojiInputConnection.beginBatchEdit();
+        editable.delete(max3, min);
+        emojiInputConnection.endBatchEdit();
+        return true;
+    }
+
+    @Override
+    public Object construct() {
+        // classId 6 yields a LinkedHashSet, and every other value yields a TreeMap.
+        switch (classId) {
+            case 6:
+                return new LinkedHashSet<>();
+            default:
+                return new TreeMap<>();
+        }
+    }
+
+    public Signature[] getSigningSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // Throws NameNotFoundException when no package of that name is installed.
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+    }
+}
