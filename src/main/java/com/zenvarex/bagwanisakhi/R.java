@@ -26,6 +26,7 @@ public final class R {
         public static int gray_bag = 2131099743;
         public static int orange = 2131100402;
         public static int purple_200 = 2131100412;
+        public static int red = 2131100440;
         public static int purple_500 = 2131100413;
         public static int purple_700 = 2131100414;
         public static int teal_200 = 2131100430;
@@ -126,6 +127,7 @@ public final class R {
         public static int ll5 = 2131362092;
         public static int ll6 = 2131362093;
         public static int ll7 = 2131362094;
+        public static int llList = 2131362440;
         public static int llTextQuestion = 2131362095;
         public static int main = 2131362099;
         public static int month_yearText = 2131362134;
@@ -223,10 +225,12 @@ public final class R {
         public static int ENABLE_AUTO_DATE_TIME = 2131820550;
         public static int NO = 2131820551;
         public static int NO_CONNECTION = 2131820552;
+        public static int NETWORK_ERROR = 2131820760;
         public static int NO_DATA_FOUND = 2131820553;
         public static int PLEASE_WAIT = 2131820554;
         public static int SERVER_ERROR_TRY_AGAIN = 2131820555;
         public static int TRY_AGAIN = 2131820556;
+        public static int Ok = 2131820761;
         public static int YES = 2131820557;
         public static int app_name = 2131820586;
         public static int back = 2131820588;

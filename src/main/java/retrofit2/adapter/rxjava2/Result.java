@@ -4,17 +4,17 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.text.Editable;
 import android.text.Selection;
+import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.TypefaceEmojiSpan;
-import androidx.emoji2.viewsintegration.EmojiInputConnection;
-import androidx.lifecycle.viewmodel.CreationExtras$Key;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.LinkedHashSet;
 import java.util.TreeMap;
 
-public class Result implements CreationExtras$Key, ObjectConstructor {
+public class Result implements CreationExtras.Key, ObjectConstructor {
     public final int classId;
 
     public Result(final int classId) {
@@ -26,7 +26,7 @@ public class Result implements CreationExtras$Key, ObjectConstructor {
      * deleted. Returns false on null text, negative lengths, a selection, an unpaired surrogate or
      * no emoji span in range.
      */
-    public static boolean handleDeleteSurroundingText(EmojiInputConnection emojiInputConnection, Editable editable, int beforeLength, int afterLength, boolean isCodePoints) {
+    public static boolean handleDeleteSurroundingText(InputConnection emojiInputConnection, Editable editable, int beforeLength, int afterLength, boolean isCodePoints) {
         if (editable == null) {
             return false;
         }

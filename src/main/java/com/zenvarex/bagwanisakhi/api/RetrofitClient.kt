@@ -7,7 +7,7 @@ import com.zenvarex.bagwanisakhi.utils.MyJsonConverter2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.CompletableFutureCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.Retrofit
 
 object RetrofitClient {
@@ -26,7 +26,7 @@ object RetrofitClient {
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(AppService.ENDPOINT)
         .client(client)
-        .addCallAdapterFactory(CompletableFutureCallAdapterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MyJsonConverter2(gson))
         .build()
 }

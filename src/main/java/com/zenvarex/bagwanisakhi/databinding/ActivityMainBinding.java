@@ -1,5 +1,7 @@
 package com.zenvarex.bagwanisakhi.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.zenvarex.bagwanisakhi.R;
 import com.zenvarex.bagwanisakhi.utils.CaptchaIView;
 
 /**
@@ -68,5 +71,24 @@ public final class ActivityMainBinding {
     this.txtAppVersion = txtAppVersion;
     this.txtInputEmail = txtInputEmail;
     this.txtPass = txtPass;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_main, null, false));
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    return new ActivityMainBinding((RelativeLayout) rootView, rootView.findViewById(R.id.btn_login),
+        rootView.findViewById(R.id.captchaIV), rootView.findViewById(R.id.captchaInput),
+        rootView.findViewById(R.id.main), rootView.findViewById(R.id.regBtn),
+        rootView.findViewById(R.id.rememberme_checkbox), rootView.findViewById(R.id.txtAppVersion),
+        rootView.findViewById(R.id.txtInput_email), rootView.findViewById(R.id.txt_pass));
   }
 }

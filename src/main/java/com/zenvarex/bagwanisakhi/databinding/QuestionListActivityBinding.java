@@ -1,5 +1,7 @@
 package com.zenvarex.bagwanisakhi.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zenvarex.bagwanisakhi.R;
 
 public final class QuestionListActivityBinding {
   @NonNull
@@ -41,6 +44,12 @@ public final class QuestionListActivityBinding {
   public final RecyclerView recyQuestionList;
 
   /**
+   * The included tool bar.
+   */
+  @NonNull
+  public final View rootLyt;
+
+  /**
    * txtLakdiAdd and txtPhalaAdd are the TextInputLayout wrappers, distinct from the edit texts.
    * Hint and error state are set on these layouts.
    */
@@ -60,7 +69,7 @@ public final class QuestionListActivityBinding {
       @NonNull TextView Hamlettext, @NonNull TextView Villegetext,
       @NonNull AppCompatButton btnSaveData, @NonNull TextInputEditText edtLakdiNumric,
       @NonNull TextInputEditText edtPhalaNumric, @NonNull TextView quaterid,
-      @NonNull RecyclerView recyQuestionList, @NonNull LinearLayout llList,
+      @NonNull RecyclerView recyQuestionList, @NonNull LinearLayout llList, @NonNull View rootLyt,
       @NonNull TextInputLayout txtLakdiAdd, @NonNull TextView txtLakdiTips,
       @NonNull TextInputLayout txtPhalaAdd, @NonNull TextView txtPhalaTips) {
     this.rootView = rootView;
@@ -71,9 +80,31 @@ public final class QuestionListActivityBinding {
     this.edtPhalaNumric = edtPhalaNumric;
     this.quaterid = quaterid;
     this.recyQuestionList = recyQuestionList;
+    this.rootLyt = rootLyt;
     this.txtLakdiAdd = txtLakdiAdd;
     this.txtLakdiTips = txtLakdiTips;
     this.txtPhalaAdd = txtPhalaAdd;
     this.txtPhalaTips = txtPhalaTips;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QuestionListActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.question_list_activity, null, false));
+  }
+
+  @NonNull
+  public static QuestionListActivityBinding bind(@NonNull View rootView) {
+    return new QuestionListActivityBinding((RelativeLayout) rootView, rootView.findViewById(R.id.Hamlettext),
+        rootView.findViewById(R.id.Villegetext), rootView.findViewById(R.id.btnSaveData),
+        rootView.findViewById(R.id.edtLakdiNumric), rootView.findViewById(R.id.edtPhalaNumric),
+        rootView.findViewById(R.id.quaterid), rootView.findViewById(R.id.recyQuestionList),
+        rootView.findViewById(R.id.llList), rootView.findViewById(R.id.rootLyt),
+        rootView.findViewById(R.id.txtLakdiAdd), rootView.findViewById(R.id.txtLakdiTips),
+        rootView.findViewById(R.id.txtPhalaAdd), rootView.findViewById(R.id.txtPhalaTips));
   }
 }

@@ -1,9 +1,12 @@
 package com.zenvarex.bagwanisakhi.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.zenvarex.bagwanisakhi.R;
 
 /**
  * Toolbar views including a logout icon. The constructor takes no root view, so none is stored.
@@ -23,5 +26,11 @@ public final class ToolBarBinding {
     this.imgLogout = imgLogout;
     this.imvBackArrow = imvBackArrow;
     this.txtHeader = txtHeader;
+  }
+
+  @NonNull
+  public static ToolBarBinding bind(@NonNull View rootView) {
+    return new ToolBarBinding(rootView.findViewById(R.id.imgLogout), rootView.findViewById(R.id.imvBackArrow),
+        rootView.findViewById(R.id.txtHeader));
   }
 }

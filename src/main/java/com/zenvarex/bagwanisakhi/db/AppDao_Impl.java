@@ -3,7 +3,7 @@ package com.zenvarex.bagwanisakhi.db;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.tracing.Trace;
+import androidx.room.CoroutinesRoom;
 
 import com.zenvarex.bagwanisakhi.api.methods.tblSaveData;
 import com.zenvarex.bagwanisakhi.api.response.IndicatorAnswer;
@@ -179,7 +179,7 @@ public final class AppDao_Impl implements AppDao {
   @Override
   public Object insertUser(final tblSaveData data,
                            final Continuation<? super Long> continuation) {
-    return Trace.execute(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // setTransactionSuccessful is reached only if the insert returns. On an exception the
@@ -199,7 +199,7 @@ public final class AppDao_Impl implements AppDao {
   @Override
   public Object saveAnswerDataList(final List<IndicatorAnswer> villageList,
                                    final Continuation<? super Long[]> continuation) {
-    return Trace.execute(__db, new Callable<Long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long[]>() {
       @Override
       public Long[] call() throws Exception {
         __db.beginTransaction();

@@ -8,7 +8,17 @@ import com.zenvarex.bagwanisakhi.db.AppDatabase
  */
 class MainRepository(
     private val movieAppService: AppService,
-    private val db: AppDatabase
+    val db: AppDatabase
 ) {
+    suspend fun getLoginApi(user: String, pass: String, appver: String) =
+        movieAppService.getLoginApi(user, pass, appver)
 
+    suspend fun getIndicatorList(month: String, appver: String) =
+        movieAppService.getIndicatorList(month, appver)
+
+    suspend fun getDataDownList(benId: String, month: String, year: String, appver: String) =
+        movieAppService.getDataDownList(benId, month, year, appver)
+
+    fun uploadData(userId: String, jsonData: String, appver: String) =
+        movieAppService.uploadData(userId, jsonData, appver)
 }

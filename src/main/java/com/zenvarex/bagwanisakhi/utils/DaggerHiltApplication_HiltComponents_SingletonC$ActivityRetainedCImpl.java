@@ -1,5 +1,7 @@
 package com.zenvarex.bagwanisakhi.utils;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
@@ -19,5 +21,15 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$ActivityRetai
 		// DoubleCheck caches the first result, so this component hands out a single retained
 		// lifecycle.
 		this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider<>());
+	}
+
+	@Override
+	public ActivityComponentBuilder activityComponentBuilder() {
+		return new DaggerHiltApplication_HiltComponents_SingletonC.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+	}
+
+	@Override
+	public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+		return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
 	}
 }

@@ -12,7 +12,8 @@ import com.zenvarex.bagwanisakhi.repository.MainRepository;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 /**
  * One provider class serves several bindings. The id chooses what get() builds and must match the
@@ -42,13 +43,13 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 			case 4 : return(T) AppModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor();
 			case 5 : {
 				// Cases 5 and 6 both take the application Context from applicationContextModule.
-				Context context = singletonCImpl.applicationContextModule.zza;
-				CompositeException$WrappedPrintStream.checkNotNullFromProvides(context);
+				Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+				Preconditions.checkNotNullFromProvides(context);
 				return(T) AppModule_ProvideYourDatabaseFactory.provideYourDatabase(context);
 			}
 			case 6 : {
-				Context context = singletonCImpl.applicationContextModule.zza;
-				CompositeException$WrappedPrintStream.checkNotNullFromProvides(context);
+				Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+				Preconditions.checkNotNullFromProvides(context);
 				return(T) AppModule_ProvideApplicationFactory.provideApplication(context);
 			}
 

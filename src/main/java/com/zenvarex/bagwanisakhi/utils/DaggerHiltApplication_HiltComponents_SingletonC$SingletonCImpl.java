@@ -1,11 +1,12 @@
 package com.zenvarex.bagwanisakhi.utils;
 
-import com.google.android.play.core.appupdate.zzi;
 import com.zenvarex.bagwanisakhi.api.methods.AppService;
 import com.zenvarex.bagwanisakhi.db.AppDatabase;
 import com.zenvarex.bagwanisakhi.repository.MainRepository;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -20,7 +21,7 @@ import retrofit2.Retrofit;
  * through DoubleCheck.
  */
 public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl implements HiltApplication_GeneratedInjector,
-		ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
+		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		GeneratedComponent {
 
 	/**
@@ -32,7 +33,7 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 
 	public final Provider<HiltApplication> provideApplicationProvider;
 
-	public final zzi applicationContextModule;
+	public final ApplicationContextModule applicationContextModule;
 
 	public final Provider<Retrofit> provideRetrofitProvider;
 
@@ -44,7 +45,7 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 
 	public final Provider<AppDatabase> provideYourDatabaseProvider;
 
-	public DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl(zzi applicationContextModuleParam) {
+	public DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
 		this.applicationContextModule = applicationContextModuleParam;
 		// Providers are only created here, not invoked, so the field order does not have to follow
 		// dependency order. Ids map as 4 interceptor, 3 client, 2 Retrofit, 1 service, 5 database,
@@ -56,5 +57,10 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 		this.provideYourDatabaseProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 5));
 		this.mainRepositoryProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 0));
 		this.provideApplicationProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 6));
+	}
+
+	@Override
+	public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+		return new DaggerHiltApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder(singletonCImpl);
 	}
 }

@@ -10,7 +10,7 @@ import com.zenvarex.bagwanisakhi.utils.MyJsonConverter2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.CompletableFutureCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.Retrofit
 
 object AppModule {
@@ -53,7 +53,7 @@ object AppModule {
     fun provideRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(AppService.ENDPOINT)
-            .addCallAdapterFactory(CompletableFutureCallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MyJsonConverter2(gson))
             .client(client)
             .build()

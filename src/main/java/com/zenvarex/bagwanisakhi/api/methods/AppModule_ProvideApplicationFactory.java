@@ -6,7 +6,7 @@ import com.zenvarex.bagwanisakhi.utils.HiltApplication;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides the application class instance.
@@ -40,7 +40,7 @@ public final class AppModule_ProvideApplicationFactory implements Provider<HiltA
    */
   public static HiltApplication provideApplication(Context app) {
     HiltApplication application = AppModule.INSTANCE.provideApplication(app);
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(application);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 }

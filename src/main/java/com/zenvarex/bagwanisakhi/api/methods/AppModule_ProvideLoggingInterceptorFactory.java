@@ -2,7 +2,7 @@ package com.zenvarex.bagwanisakhi.api.methods;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -27,7 +27,7 @@ public final class AppModule_ProvideLoggingInterceptorFactory implements Provide
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = AppModule.INSTANCE.provideLoggingInterceptor();
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

@@ -2,7 +2,7 @@ package com.zenvarex.bagwanisakhi.api.methods;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -33,7 +33,7 @@ public final class AppModule_ProvideMovieAppServiceFactory implements Provider<A
    */
   public static AppService provideMovieAppService(Retrofit retrofit) {
     AppService service = AppModule.INSTANCE.provideMovieAppService(retrofit);
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

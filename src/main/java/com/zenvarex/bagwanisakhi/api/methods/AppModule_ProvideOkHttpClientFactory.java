@@ -2,7 +2,7 @@ package com.zenvarex.bagwanisakhi.api.methods;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -34,7 +34,7 @@ public final class AppModule_ProvideOkHttpClientFactory implements Provider<OkHt
    */
   public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor logging) {
     OkHttpClient client = AppModule.INSTANCE.provideOkHttpClient(logging);
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

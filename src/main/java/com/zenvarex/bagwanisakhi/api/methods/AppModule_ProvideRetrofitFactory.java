@@ -2,7 +2,7 @@ package com.zenvarex.bagwanisakhi.api.methods;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -34,7 +34,7 @@ public final class AppModule_ProvideRetrofitFactory implements Provider<Retrofit
    */
   public static Retrofit provideRetrofit(OkHttpClient client) {
     Retrofit retrofit = AppModule.INSTANCE.provideRetrofit(client);
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

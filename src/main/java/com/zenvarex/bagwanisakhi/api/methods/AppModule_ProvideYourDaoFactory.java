@@ -5,7 +5,7 @@ import com.zenvarex.bagwanisakhi.db.AppDatabase;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppDao from an AppDatabase. The database is obtained only when get() runs, and again on
@@ -33,7 +33,7 @@ public final class AppModule_ProvideYourDaoFactory implements Provider<AppDao> {
    */
   public static AppDao provideYourDao(AppDatabase db) {
     AppDao dao = AppModule.INSTANCE.provideYourDao(db);
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

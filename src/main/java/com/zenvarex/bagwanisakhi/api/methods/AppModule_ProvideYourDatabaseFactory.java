@@ -6,7 +6,7 @@ import com.zenvarex.bagwanisakhi.db.AppDatabase;
 
 import dagger.internal.Provider;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppDatabase from a Context. This factory keeps no instance, so each get() calls
@@ -34,7 +34,7 @@ public final class AppModule_ProvideYourDatabaseFactory implements Provider<AppD
    */
   public static AppDatabase provideYourDatabase(Context app) {
     AppDatabase database = AppModule.INSTANCE.provideYourDatabase(app);
-    CompositeException$WrappedPrintStream.checkNotNullFromProvides(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

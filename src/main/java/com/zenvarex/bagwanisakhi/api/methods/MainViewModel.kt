@@ -1,10 +1,15 @@
 package com.zenvarex.bagwanisakhi.api.methods
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenvarex.bagwanisakhi.R
+import com.zenvarex.bagwanisakhi.api.response.IndicatorResp
+import com.zenvarex.bagwanisakhi.api.response.LoginRes
+import com.zenvarex.bagwanisakhi.api.response.TrnsData
 import com.zenvarex.bagwanisakhi.repository.MainRepository
 import com.zenvarex.bagwanisakhi.utils.HiltApplication
 import kotlinx.coroutines.Job
@@ -22,8 +27,8 @@ class MainViewModel(
     /**
      * Login results are exposed as res, not resLogin.
      */
-    private val _resLogin = MutableLiveData<Resource<Any>>()
-    val res: LiveData<Resource<Any>>
+    private val _resLogin = MutableLiveData<Resource<LoginRes>>()
+    val res: LiveData<Resource<LoginRes>>
         get() = _resLogin
 
     /**
@@ -38,8 +43,8 @@ class MainViewModel(
                 // posted before the main thread runs, observers see only the result.
                 _resLogin.postValue(Resource.loading("loading", null))
                 val response = mainRepository.getLoginApi(user, pass, appver)
-                if (response.rawResponse.isSuccessful)
-                    _resLogin.postValue(Resource.success(response.body))
+                if (response.isSuccessful)
+                    _resLogin.postValue(Resource.success(response.body()))
                 else {
                     // On a failed response the body is dropped and data is null. Only the
                     // localized message reaches the observer.
@@ -59,8 +64,8 @@ class MainViewModel(
                 )
         }
 
-    private val _resIndicator = MutableLiveData<Resource<Any>>()
-    val resIndicator: LiveData<Resource<Any>>
+    private val _resIndicator = MutableLiveData<Resource<IndicatorResp>>()
+    val resIndicator: LiveData<Resource<IndicatorResp>>
         get() = _resIndicator
 
     suspend fun getIndicatorList(month: String, appver: String): Job =
@@ -68,8 +73,8 @@ class MainViewModel(
             if (isInternet(application)) {    //checking internet availability
                 _resIndicator.postValue(Resource.loading("loading", null))
                 val response = mainRepository.getIndicatorList(month, appver)
-                if (response.rawResponse.isSuccessful)
-                    _resIndicator.postValue(Resource.success(response.body))
+                if (response.isSuccessful)
+                    _resIndicator.postValue(Resource.success(response.body()))
                 else {
                     _resIndicator.postValue(
                         Resource.error(
@@ -87,8 +92,8 @@ class MainViewModel(
                 )
         }
 
-    private val _resDownIndicator = MutableLiveData<Resource<Any>>()
-    val resDataDown: LiveData<Resource<Any>>
+    private val _resDownIndicator = MutableLiveData<Resource<TrnsData>>()
+    val resDataDown: LiveData<Resource<TrnsData>>
         get() = _resDownIndicator
 
     suspend fun getDataDownList(
@@ -107,8 +112,8 @@ class MainViewModel(
                     appver
                 )
 
-                if (response.rawResponse.isSuccessful) {
-                    _resDownIndicator.postValue(Resource.success(response.body))
+                if (response.isSuccessful) {
+                    _resDownIndicator.postValue(Resource.success(response.body()))
                 } else {
                     _resDownIndicator.postValue(
                         Resource.error(
@@ -136,8 +141,8 @@ class MainViewModel(
             if (isInternet(application)) {    //checking internet availability
                 _resUpload.postValue(Resource.loading("loading", null))
                 val response = mainRepository.uploadData(UserId, JsonData, Appver)
-                if (response.rawResponse.isSuccessful) {
-                    _resUpload.postValue(Resource.success(response.body))
+                if (response.isSuccessful) {
+                    _resUpload.postValue(Resource.success(response.body()))
                 } else {
                     _resUpload.postValue(
                         Resource.error(
@@ -163,4 +168,14 @@ class MainViewModel(
     }
 
 
+}
+
+/**
+ * True when the device has a connected network.
+ */
+@Suppress("DEPRECATION")
+fun isInternet(context: Context): Boolean {
+    val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    return connectivityManager?.activeNetworkInfo?.isConnected == true
 }

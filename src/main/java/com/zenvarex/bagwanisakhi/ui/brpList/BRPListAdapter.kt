@@ -61,12 +61,12 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
         count += 1
         // The serial number is 1-based, so position 0 shows "1".
         mailHolder.surveyId.text = count.toString()
-        mailHolder.didiName.text ="लाभार्थी नाम : "+ beneficiary.benName
-        mailHolder.txtDistrict.text = "${beneficiary.districtName}"
-        mailHolder.txtBlock.text = "${beneficiary.blockName}"
-        mailHolder.txtPanchayat.text = "${beneficiary.clusterName}"
-        mailHolder.txtVillage.text = "${beneficiary.villageName}"
-        mailHolder.txtArea.text = beneficiary.area.toString() + " एकड़"
+        mailHolder.didiName.text ="लाभार्थी नाम : "+ beneficiary.BenName
+        mailHolder.txtDistrict.text = "${beneficiary.DistrictName}"
+        mailHolder.txtBlock.text = "${beneficiary.BlockName}"
+        mailHolder.txtPanchayat.text = "${beneficiary.ClusterName}"
+        mailHolder.txtVillage.text = "${beneficiary.VillageName}"
+        mailHolder.txtArea.text = beneficiary.Area.toString() + " एकड़"
 
         // The click listener below captures these strings at bind time. They only change when the
         // row is bound again, for example through notifyItemChanged after a successful upload.
@@ -74,8 +74,8 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
         var txtPhaladarCount: String = "0"
 
         //Check Lakdi count
-        if (TextUtils.isEmpty(beneficiary.lakdiCount).not() && beneficiary.lakdiCount != "0") {
-            txtLakdiCount = "${beneficiary.lakdiCount}"
+        if (TextUtils.isEmpty(beneficiary.LakdiCount).not() && beneficiary.LakdiCount != "0") {
+            txtLakdiCount = "${beneficiary.LakdiCount}"
             mailHolder.txtLakdi.text = txtLakdiCount
             mailHolder.txtLakdi.visibility = View.VISIBLE
             mailHolder.btnLakdi.visibility = View.GONE
@@ -86,8 +86,8 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
         }
 
         //checkPhaldarCount
-        if (TextUtils.isEmpty(beneficiary.phaladarCount).not() && beneficiary.phaladarCount != "0") {
-            txtPhaladarCount = "${beneficiary.phaladarCount}"
+        if (TextUtils.isEmpty(beneficiary.PhaladarCount).not() && beneficiary.PhaladarCount != "0") {
+            txtPhaladarCount = "${beneficiary.PhaladarCount}"
             mailHolder.txtFruit.text = txtPhaladarCount
             mailHolder.txtFruit.visibility = View.VISIBLE
             mailHolder.btnFruit.visibility = View.GONE
@@ -112,7 +112,7 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
 
                         val cal: Calendar = Calendar.getInstance()
 
-                        if (month + 1 == cal.get(Calendar.MONTH) && year == cal.get(Calendar.YEAR)) {
+                        if (month == cal.get(Calendar.MONTH) && year == cal.get(Calendar.YEAR)) {
                             Constant.toast(
                                 mContext,
                                 "मौजूदा महीने में दर्ज नहीं किया जा सकता"
@@ -121,13 +121,15 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
                         }
 
                         if (Constant.isInternetOn(mContext)) {
-                            // Ask for whichever count has not been entered yet
+                            // Ask for whichever count has not been entered yet; with both, open the month
                             if (txtLakdiCount == "0") {
                                 // adapterPosition is read again when the date is chosen, so the
                                 // index follows the row if it moved.
                                 showAddData(mailHolder.adapterPosition, 1, mailHolder.txtLakdi, mailHolder.btnLakdi)
                             } else if (txtPhaladarCount == "0") {
                                 showAddData(mailHolder.adapterPosition, 2, mailHolder.txtFruit, mailHolder.btnFruit)
+                            } else {
+                                listnerBeneficiary?.onClickBeneficiary(selectedYear, selectedMonth, txtLakdiCount, txtPhaladarCount, beneficiary)
                             }
                         } else {
                             Constant.toast(
@@ -287,11 +289,11 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
                 var txtLakdiCount = "0";
                 var txtPhaladarCount = "0";
 
-                if (TextUtils.isEmpty(listData[i].lakdiCount).not() && listData[i].lakdiCount != "0") {
-                    txtLakdiCount = "${listData[i].lakdiCount}"
+                if (TextUtils.isEmpty(listData[i].LakdiCount).not() && listData[i].LakdiCount != "0") {
+                    txtLakdiCount = "${listData[i].LakdiCount}"
                 }
-                if (TextUtils.isEmpty(listData[i].phaladarCount).not() && listData[i].phaladarCount != "0") {
-                    txtPhaladarCount = "${listData[i].phaladarCount}"
+                if (TextUtils.isEmpty(listData[i].PhaladarCount).not() && listData[i].PhaladarCount != "0") {
+                    txtPhaladarCount = "${listData[i].PhaladarCount}"
                 }
 
                 if (type == 1) {
@@ -305,11 +307,11 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
                 // scheduler and its result comes back on the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
                     DialogUtil.showProgressDialog(mContext, mContext.resources.getString(R.string.PLEASE_WAIT))
-                    val service = RetrofitClient.getRetrofit().create(
+                    val service = RetrofitClient.retrofit.create(
                         AppService::class.java
                     )
 
-                    val beneficiaryId = "${listData[i].benID}"
+                    val beneficiaryId = "${listData[i].BenID}"
 
                     // The user id is an empty string if it was never stored.
                     val user_id = Prefs.getString("userId", "")
@@ -330,9 +332,9 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
                                     // listData changes only after the server confirms the count.
                                     // The rebind then refreshes the strings the row click listener
                                     // uses.
-                                    listData[i].lakdiCount = value.toString()
+                                    listData[i].LakdiCount = value.toString()
                                 } else {
-                                    listData[i].phaladarCount = value.toString()
+                                    listData[i].PhaladarCount = value.toString()
                                 }
                                 notifyItemChanged(i)
                             } else {

@@ -13,7 +13,7 @@ internal fun filterBeneficiaries(activity: BrpListActivity) {
     } else {
         if (activity.dataList.isNotEmpty()) {
             for (psn in activity.dataList) {
-                if (activity.vilSelect.contains("${psn.villageName}")) {
+                if (activity.vilSelect.contains("${psn.VillageName}")) {
                     newList.add(psn)
                 }
             }

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -27,15 +26,19 @@ import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.gson.Gson
+import com.pixplicity.easyprefs.library.Prefs
 import com.zenvarex.bagwanisakhi.R
 import com.zenvarex.bagwanisakhi.api.methods.MainViewModel
 import com.zenvarex.bagwanisakhi.api.methods.Status
 import com.zenvarex.bagwanisakhi.api.response.BagwaaniSakhiTrnsData
 import com.zenvarex.bagwanisakhi.api.response.Beneficiary
+import com.zenvarex.bagwanisakhi.api.response.Indicator
 import com.zenvarex.bagwanisakhi.api.response.LakdiPhaldarAnsData
 import com.zenvarex.bagwanisakhi.api.response.UserDetail
 import com.zenvarex.bagwanisakhi.databinding.ActivityBrpListBinding
 import com.zenvarex.bagwanisakhi.databinding.ToolBarBinding
+import com.zenvarex.bagwanisakhi.ui.entryForm.EntryFormActivity
+import com.zenvarex.bagwanisakhi.ui.login.Hilt_LoginActivity
 import com.zenvarex.bagwanisakhi.utils.Constant
 import com.zenvarex.bagwanisakhi.utils.Coroutines
 import com.zenvarex.bagwanisakhi.utils.DialogUtil
@@ -44,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 private const val TAG = "TAG"
 
 @AndroidEntryPoint
-class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateUpdatedListener {
+class BrpListActivity : Hilt_LoginActivity(1), BeneficiaryClickItem, InstallStateUpdatedListener {
 
     lateinit var binding: ActivityBrpListBinding
     lateinit var adapter: BRPListAdapter
@@ -75,7 +78,7 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
     private var selectedYear = 0
     private var selectedMonth = 0
     /**
-     * Must hold integer text, because toInt() is called on it before LakdiPhaldarActivity starts.
+     * Handed to EntryFormActivity as text.
      */
     var txtLakdiCount: String = "0"
     var txtPhaladarCount: String = "0"
@@ -123,7 +126,7 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
             if (this.beneficiaryModel != null) {
                 Log.e(TAG, "beneficiaryModel not null")
                 mainViewModel.getDataDownList(
-                    "${this.beneficiaryModel!!.benID}",
+                    "${this.beneficiaryModel!!.BenID}",
                     "${this.selectedMonth}",
                     "${this.selectedYear}",
                     Constant.getVersion(this)
@@ -155,8 +158,8 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
                 for (s in dataList) {
                     // The contains check already keeps villages unique. A null villageName throws
                     // at the !!.
-                    if (!userVil.contains(s.villageName)) {
-                        userVil.add(s.villageName!!)
+                    if (!userVil.contains(s.VillageName)) {
+                        userVil.add(s.VillageName!!)
                     }
                 }
                 val userVilNew = Constant.removeDuplicatesFromList(userVil)
@@ -205,8 +208,8 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
         adapter.listnerBeneficiary = this@BrpListActivity
         binding.recyBRPList.adapter = adapter
         // userDetail must have at least one entry, or index 0 throws.
-        binding.txtDistrictCode.text = userDetail[0].districtName
-        binding.txtBlockName.text = userDetail[0].blockName
+        binding.txtDistrictCode.text = userDetail[0].DistrictName
+        binding.txtBlockName.text = userDetail[0].BlockName
 
 
         // The back arrow is given an empty handler, so tapping it does nothing.
@@ -215,8 +218,8 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
         val imgLogoutImg = toolBarBinding.imgLogout
         imgLogoutImg.visibility = View.VISIBLE
 
-        val cadreName = userDetail[0].cadreName
-        val cadreDesignation = userDetail[0].cadre_Designation
+        val cadreName = userDetail[0].CadreName
+        val cadreDesignation = userDetail[0].Cadre_Designation
         binding.Villegetext.text = "$cadreName($cadreDesignation)"
 
         // The dialog is not cancelable, so only its buttons close it. YES uses classId 0, which
@@ -246,16 +249,16 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
             mainViewModel.resDataDown.observe(this@BrpListActivity, { resDataDown ->
                 when (resDataDown.status) {
                     Status.SUCCESS -> {
-                        if (resDataDown.data?.bagwaaniSakhiTrnsData!!.isNotEmpty()) {
+                        if (resDataDown.data?.BagwaaniSakhiTrnsData!!.isNotEmpty()) {
                             Constant.downTransData =
-                                resDataDown.data!!.bagwaaniSakhiTrnsData as ArrayList<BagwaaniSakhiTrnsData>
+                                resDataDown.data!!.BagwaaniSakhiTrnsData as ArrayList<BagwaaniSakhiTrnsData>
                         } else {
                             Constant.downTransData = ArrayList()
                         }
 
-                        if (resDataDown.data?.lakdiPhaldarAns!!.isNotEmpty()) {
+                        if (resDataDown.data?.LakdiPhaldarAns!!.isNotEmpty()) {
                             Constant.downLadkiAnsData =
-                                resDataDown.data!!.lakdiPhaldarAns as ArrayList<LakdiPhaldarAnsData>
+                                resDataDown.data!!.LakdiPhaldarAns as ArrayList<LakdiPhaldarAnsData>
                         } else {
                             Constant.downLadkiAnsData = ArrayList()
                         }
@@ -294,7 +297,7 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
             mainViewModel.resIndicator.observe(this@BrpListActivity, { it ->
                 when (it.status) {
                     Status.SUCCESS -> {
-                        if (it.data?.indicator!!.isNotEmpty()) {
+                        if (it.data?.Indicator!!.isNotEmpty()) {
                             stopLoading()
                             // The next screen starts 200 ms after the progress dialog is closed.
                             Handler(Looper.getMainLooper()).postDelayed(
@@ -303,15 +306,15 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
                                     val intent =
                                         Intent(
                                             this@BrpListActivity,
-                                            LakdiPhaldarActivity::class.java
+                                            EntryFormActivity::class.java
                                         )
-                                    intent.putExtra("IndicatorList", it.data)
-                                    intent.putExtra("beneficiary", beneficiaryModel)
-                                    intent.putExtra("YEAR", selectedYear)
-                                    intent.putExtra("MONTH", selectedMonth)
-                                    // A non-numeric count throws NumberFormatException here.
-                                    intent.putExtra("lakdiCount", txtLakdiCount.toInt())
-                                    intent.putExtra("phaladarCount", txtPhaladarCount.toInt())
+                                    intent.putExtra("INDICATOR_LIST", it.data!!.Indicator as ArrayList<Indicator>)
+                                    intent.putExtra("USER_DETAILS", userDetail)
+                                    intent.putExtra("DATA_LIST", beneficiaryModel)
+                                    intent.putExtra("SELECTED_YEAR", selectedYear)
+                                    intent.putExtra("SELECTED_MONTH", selectedMonth)
+                                    intent.putExtra("LakdiCount", txtLakdiCount)
+                                    intent.putExtra("PhaladarCount", txtPhaladarCount)
                                     startActivity(intent)
                                 }, 200
                             )
@@ -342,12 +345,12 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
                 when (myData.status) {
                     Status.SUCCESS -> {
 
-                        if (myData.data!!.beneficiaries!!.isNotEmpty()) {
-                            if (myData.data!!.beneficiaries!!.isNotEmpty()) {
+                        if (myData.data!!.Beneficiaries!!.isNotEmpty()) {
+                            if (myData.data!!.Beneficiaries!!.isNotEmpty()) {
                                 // This empties the old list instance before the new one replaces
                                 // it.
                                 dataList.clear()
-                                dataList = myData.data!!.beneficiaries as ArrayList<Beneficiary>
+                                dataList = myData.data!!.Beneficiaries as ArrayList<Beneficiary>
                                 adapter = BRPListAdapter(this@BrpListActivity, dataList )
                                 adapter.listnerBeneficiary = this@BrpListActivity
                                 binding.recyBRPList.adapter = adapter
@@ -463,11 +466,11 @@ class BrpListActivity : AppCompatActivity(), BeneficiaryClickItem, InstallStateU
 
         // Refreshes the list through the login API on each resume when a stored userId exists. The
         // password is read with !!, so it must exist too.
-        if (Trace.getString("userId") != "") {
+        if (Prefs.getString("userId") != "") {
             Coroutines.main {
                 mainViewModel.getLoginApi(
-                    Trace.getString("userId")!!,
-                    Trace.getString("password")!!,
+                    Prefs.getString("userId")!!,
+                    Prefs.getString("password")!!,
                     Constant.getVersion(this)
                 )
             }

@@ -40,7 +40,7 @@ class AdapterMultipleCheck(
         // Boxes already covered by downloaded answers are locked
         if (!Constant.downTransData!!.isEmpty()){
             for (i in 0 until Constant.downTransData!!.size){
-               val indicatorID = Constant.downTransData!![i].indicatorID
+               val indicatorID = Constant.downTransData!![i].IndicatorID
                 if (this.indicatorID!=null && this.indicatorID == indicatorID){
                     val answerValue = Constant.downTransData!![i].answerValue
                     // A downloaded answer of 2 checks and disables boxes 1 and 2.
@@ -71,12 +71,12 @@ class AdapterMultipleCheck(
                 if (isChecked) {
                     Constant.dataSaveList1!![quesAdapterPosition!!].answerValue =
                         getAdapterPosition.toString()
-                    Constant.dataSaveList1!![quesAdapterPosition].exported = 0
+                    Constant.dataSaveList1!![quesAdapterPosition].isExported = 0
                     listner1!!.notifyItemChanged(quesAdapterPosition)
                 } else {
                     Constant.dataSaveList1!![quesAdapterPosition!!].answerValue =
                         (getAdapterPosition - 1).toString()
-                    Constant.dataSaveList1!![quesAdapterPosition].exported = 0
+                    Constant.dataSaveList1!![quesAdapterPosition].isExported = 0
                     listner1!!.notifyItemChanged(quesAdapterPosition)
                 }
         }

@@ -37,7 +37,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class EntryFormActivity : Hilt_LoginActivity() {
+class EntryFormActivity : Hilt_LoginActivity(2) {
 
     lateinit var toolBarBinding: ToolBarEntryBinding
 
@@ -203,8 +203,8 @@ class EntryFormActivity : Hilt_LoginActivity() {
             }
         }
 
-        binding.Villegetext.text = user_details[0].cadreName + "(" + user_details[0].cadre_Designation + ")"
-        binding.Hamlettext.text = data_list.benName
+        binding.Villegetext.text = user_details[0].CadreName + "(" + user_details[0].Cadre_Designation + ")"
+        binding.Hamlettext.text = data_list.BenName
         toolBarBinding.txtHeader.text = "एंट्री फॉर्म"
         // These shared lists are reset on every open, so answers from an earlier form are not
         // uploaded with this one.
@@ -231,11 +231,11 @@ class EntryFormActivity : Hilt_LoginActivity() {
         // overwrites its counts and serverEntryDate.
         Constant.arrLadkiAnsData!!.add(
             LakdiPhaldarAns(
-                data_list.benID,
-                data_list.villageCode,
-                data_list.clusterCode,
-                data_list.districtCode,
-                data_list.blockCode,
+                data_list.BenID,
+                data_list.VillageCode,
+                data_list.ClusterCode,
+                data_list.DistrictCode,
+                data_list.BlockCode,
                 Prefs.getString("userId"), Date(),
                 Date(),
                 Constant.getVersion(this),
@@ -252,21 +252,21 @@ class EntryFormActivity : Hilt_LoginActivity() {
         for (i in indicator_list) {
             Constant.dataSaveList1!!.add(
                 IndicatorAnswer(
-                    i.indicator,
-                    i.indicatorID,
-                    i.maxRate,
-                    i.minRate,
-                    i.unit,
+                    i.Indicator,
+                    i.IndicatorID,
+                    i.MaxRate,
+                    i.MinRate,
+                    i.Unit,
                     "",
                     Prefs.getString("userId"),
                     Date(),
                     Constant.getVersion(this),
-                    data_list.villageCode,
-                    data_list.clusterCode,
-                    data_list.districtCode,
-                    data_list.blockCode,
-                    data_list.benID,
-                    data_list.benName,
+                    data_list.VillageCode,
+                    data_list.ClusterCode,
+                    data_list.DistrictCode,
+                    data_list.BlockCode,
+                    data_list.BenID,
+                    data_list.BenName,
                     0,
                     selectedMonth,
                     selectedYear,
@@ -356,7 +356,7 @@ class EntryFormActivity : Hilt_LoginActivity() {
                                 if (it.isExported == 0 && it.answerValue?.trim() != "") {
                                     dataItemList.add(
                                         IndicatorAnswerDataJson(
-                                            it.indicatorID,
+                                            it.IndicatorID,
                                             it.answerValue,
                                             it.appversion,
                                             it.benId,
@@ -376,7 +376,7 @@ class EntryFormActivity : Hilt_LoginActivity() {
                                 else if (it.isExported == 0 && it.answerValue?.trim() != "0") {
                                     dataItemList.add(
                                         IndicatorAnswerDataJson(
-                                            it.indicatorID,
+                                            it.IndicatorID,
                                             it.answerValue,
                                             it.appversion,
                                             it.benId,

@@ -35,11 +35,11 @@ class EntryFormQuestionAdapter(
 
         val data_ques = listQuestion!![mainHolder.adapterPosition]
 
-        val questionText = "" + (mainHolder.adapterPosition + 1) + ". " + data_ques.indicator
+        val questionText = "" + (mainHolder.adapterPosition + 1) + ". " + data_ques.Indicator
 
         mainHolder.txtQuestion.setText(questionText)
 
-        val quesNo = data_ques.unit
+        val quesNo = data_ques.Unit
 
         val edtHamNameNumric = mainHolder.edtHamNameNumric
 
@@ -60,8 +60,8 @@ class EntryFormQuestionAdapter(
                 for (i in  Constant.downTransData!!.indices){
                     val answerValue = Constant.downTransData!![i].answerValue
                     if (answerValue != 0){
-                        val indicatorID = Constant.downTransData!![i].indicatorID
-                        if (data_ques.indicatorID!=null && indicatorID == data_ques.indicatorID){
+                        val indicatorID = Constant.downTransData!![i].IndicatorID
+                        if (data_ques.IndicatorID!=null && indicatorID == data_ques.IndicatorID){
                             checkOnce.isChecked = true
                             checkOnce.isEnabled = false
                             checkOnce.alpha = 0.5f
@@ -70,13 +70,13 @@ class EntryFormQuestionAdapter(
                     }
                 }
             }
-        }else if (data_ques.unit!!>=2){
+        }else if (data_ques.Unit!!>=2){
             edtHamNameNumric.visibility = View.GONE
             checkOnce.visibility = View.GONE
             val recyMultipleChoice = mainHolder.recyMultipleChoice
             recyMultipleChoice.visibility = View.VISIBLE
             txtClear.visibility = View.VISIBLE
-            val editHint = "" + data_ques.unit + "-बार"
+            val editHint = "" + data_ques.Unit + "-बार"
             edtHamNameNumric.hint = editHint
 
             // A non-zero downloaded answer hides Clear, so locked counts cannot be wiped from this
@@ -85,8 +85,8 @@ class EntryFormQuestionAdapter(
                 for (i in  Constant.downTransData!!.indices){
                     val answerValue = Constant.downTransData!![i].answerValue
                     if (answerValue != 0){
-                        val indicatorID = Constant.downTransData!![i].indicatorID
-                        if (data_ques.indicatorID!=null && indicatorID == data_ques.indicatorID){
+                        val indicatorID = Constant.downTransData!![i].IndicatorID
+                        if (data_ques.IndicatorID!=null && indicatorID == data_ques.IndicatorID){
                             txtClear.visibility = View.GONE
                         }
                     }
@@ -95,7 +95,7 @@ class EntryFormQuestionAdapter(
 
            // A new child adapter is made on every bind. It carries this row's position, so its
            // boxes write to the matching dataSaveList1 entry and refresh this row.
-           val adapterMultipleCheck = AdapterMultipleCheck(mContext, data_ques.unit, mainHolder.adapterPosition, data_ques.indicatorID)
+           val adapterMultipleCheck = AdapterMultipleCheck(mContext, data_ques.Unit, mainHolder.adapterPosition, data_ques.IndicatorID)
             adapterMultipleCheck.listner1 = this
            recyMultipleChoice.adapter = adapterMultipleCheck
 
@@ -106,7 +106,7 @@ class EntryFormQuestionAdapter(
         checkOnce.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked){
                 Constant.dataSaveList1!![mainHolder.adapterPosition].answerValue = "1"
-                Constant.dataSaveList1!![mainHolder.adapterPosition].exported = 0
+                Constant.dataSaveList1!![mainHolder.adapterPosition].isExported = 0
                 checkOnce.isEnabled = false
                 checkOnce.alpha = 0.5f
             }
@@ -117,7 +117,7 @@ class EntryFormQuestionAdapter(
             // Emptying the answer and rebinding resets the child checkboxes. Boxes locked by
             // downloaded data stay checked.
             Constant.dataSaveList1!![mainHolder.adapterPosition].answerValue = ""
-            Constant.dataSaveList1!![mainHolder.adapterPosition].exported = 0
+            Constant.dataSaveList1!![mainHolder.adapterPosition].isExported = 0
             notifyItemChanged(mainHolder.adapterPosition)
         }
     }
@@ -160,7 +160,7 @@ class EntryFormQuestionAdapter(
                 val strEnteredVal = strEnteredVal.toString().trim()
                 // Reads the position at edit time because the watcher is attached once per holder,
                 // not on each bind.
-                val requireNo = listQuestion!![mainViewHolder.adapterPosition].unit!!
+                val requireNo = listQuestion!![mainViewHolder.adapterPosition].Unit!!
                 // Blank or over-limit input stores "", so no out-of-range count is kept. With a
                 // unit of 3, "4" stores "" and "3" is kept.
                 if (strEnteredVal.length>0) {

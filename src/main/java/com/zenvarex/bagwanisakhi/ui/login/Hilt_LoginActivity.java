@@ -3,18 +3,18 @@ package com.zenvarex.bagwanisakhi.ui.login;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatActivity$2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.zenvarex.bagwanisakhi.ui.brpList.BrpListActivity;
+import com.zenvarex.bagwanisakhi.ui.brpList.BrpListActivity_GeneratedInjector;
 import com.zenvarex.bagwanisakhi.ui.entryForm.EntryFormActivity;
-import com.zenvarex.bagwanisakhi.utils.Hilt_HiltApplication$1;
+import com.zenvarex.bagwanisakhi.ui.entryForm.EntryFormActivity_GeneratedInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
 
 // Shared Hilt base for the login, BRP list and entry form activities; classId selects which one.
 public abstract class Hilt_LoginActivity extends AppCompatActivity
@@ -39,7 +39,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
    */
   public final Object componentManagerLock;
 
-  public Hilt_HiltApplication$1 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_LoginActivity(final int classId) {
     this.classId = classId;
@@ -49,19 +49,32 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
         injected = false;
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new AppCompatActivity$2((BrpListActivity) this, 1));
+        addOnContextAvailableListener(injectOnce((BrpListActivity) this, BrpListActivity_GeneratedInjector.class));
         break;
       case 2:
         componentManagerLock = new Object();
         injected = false;
-        addOnContextAvailableListener(new AppCompatActivity$2((EntryFormActivity) this, 2));
+        addOnContextAvailableListener(injectOnce((EntryFormActivity) this, EntryFormActivity_GeneratedInjector.class));
         break;
       default:
         componentManagerLock = new Object();
         injected = false;
-        addOnContextAvailableListener(new AppCompatActivity$2((LoginActivity) this, 3));
+        addOnContextAvailableListener(injectOnce((LoginActivity) this, LoginActivity_GeneratedInjector.class));
         break;
     }
+  }
+
+  /**
+   * Hilt's inject, run when the context becomes available: marks the activity injected and takes
+   * its injector from the activity component, once.
+   */
+  private OnContextAvailableListener injectOnce(final Hilt_LoginActivity activity, final Class<?> injector) {
+    return context -> {
+      if (!activity.injected) {
+        activity.injected = true;
+        injector.cast(activity.generatedComponent());
+      }
+    };
   }
 
   @Override
@@ -120,9 +133,9 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
         // why onDestroy checks for null.
         if (getApplication() instanceof GeneratedComponentManager) {
           savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-          // Fills this$0 only when it is empty, keeping any extras already set.
-          if ((MutableCreationExtras) savedStateHandleHolder.this$0 == null) {
-            savedStateHandleHolder.this$0 = getDefaultViewModelCreationExtras();
+          // Sets the extras only when the holder has none, keeping any extras already set.
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
         }
         return;
@@ -130,8 +143,8 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
           savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-          if ((MutableCreationExtras) savedStateHandleHolder.this$0 == null) {
-            savedStateHandleHolder.this$0 = getDefaultViewModelCreationExtras();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
         }
         return;
@@ -139,8 +152,8 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
           savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-          if ((MutableCreationExtras) savedStateHandleHolder.this$0 == null) {
-            savedStateHandleHolder.this$0 = getDefaultViewModelCreationExtras();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
         }
         return;
@@ -152,22 +165,22 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
     switch (classId) {
       case 1:
         super.onDestroy();
-        // Clears this$0 after super.onDestroy so the holder keeps no extras from the destroyed
+        // Clears the holder after super.onDestroy so it keeps no extras from the destroyed
         // activity.
         if (savedStateHandleHolder != null) {
-          savedStateHandleHolder.this$0 = null;
+          savedStateHandleHolder.clear();
         }
         return;
       case 2:
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-          savedStateHandleHolder.this$0 = null;
+          savedStateHandleHolder.clear();
         }
         return;
       default:
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-          savedStateHandleHolder.this$0 = null;
+          savedStateHandleHolder.clear();
         }
         return;
     }
@@ -177,9 +190,9 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch (classId) {
       case 0:
-        return CompositeException$WrappedPrintStream.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       case 1:
-        return CompositeException$WrappedPrintStream.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       default:
         return super.getDefaultViewModelProviderFactory();
     }

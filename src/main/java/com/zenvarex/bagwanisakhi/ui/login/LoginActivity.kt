@@ -1,22 +1,27 @@
 package com.zenvarex.bagwanisakhi.ui.login
 
+import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
+import com.pixplicity.easyprefs.library.Prefs
+import com.zenvarex.bagwanisakhi.R
 import com.zenvarex.bagwanisakhi.api.methods.MainViewModel
 import com.zenvarex.bagwanisakhi.api.methods.Status
 import com.zenvarex.bagwanisakhi.api.methods.tblSaveData
 import com.zenvarex.bagwanisakhi.databinding.ActivityMainBinding
+import com.zenvarex.bagwanisakhi.ui.brpList.BrpListActivity
 import com.zenvarex.bagwanisakhi.utils.Constant
 import com.zenvarex.bagwanisakhi.utils.Coroutines
 import com.zenvarex.bagwanisakhi.utils.DialogUtil
@@ -25,14 +30,17 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity(0) {
     lateinit var binding: ActivityMainBinding
     private val mainViewModel: MainViewModel by viewModels()
     var isRmChecked = false
+    lateinit var preferences: SharedPreferences
+    var SPeditor: SharedPreferences.Editor? = null
 
     lateinit var unregistrar: Unregistrar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        preferences = getSharedPreferences("login", MODE_PRIVATE)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = ActivityMainBinding.inflate(layoutInflater)
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -59,16 +67,40 @@ class LoginActivity : AppCompatActivity() {
         //observer
         mainViewModel.res.observe(this, Observer {
             when (it.status) {
-                Status.SUCCESS -> stopLoading()
+                Status.SUCCESS -> {
+                    stopLoading()
+                    val login = it.data
+                    if (!login?.UserDetails.isNullOrEmpty()) {
+                        val userId = binding.txtInputEmail.text.toString().trim()
+                        val password = binding.txtPass.text.toString().trim()
+                        Prefs.putString("userId", userId)
+                        Prefs.putString("password", password)
+                        if (isRmChecked) {
+                            SPeditor = preferences.edit()
+                            SPeditor?.putString("userId", userId)
+                            SPeditor?.putString("password", password)
+                            SPeditor?.commit()
+                        }
+                        val intent = Intent(this, BrpListActivity::class.java)
+                        intent.putExtra("BENEFICIARY_LIST", ArrayList(login!!.Beneficiaries.orEmpty()))
+                        intent.putExtra("USER_DETAILS", ArrayList(login.UserDetails!!))
+                        startActivity(intent)
+                    } else {
+                        toast(login?.MSG?.firstOrNull()?.Error ?: getString(R.string.SERVER_ERROR_TRY_AGAIN))
+                    }
+                }
                 Status.LOADING -> {}
-                Status.ERROR -> stopLoading()
+                Status.ERROR -> {
+                    stopLoading()
+                    toast(it.message.toString())
+                }
             }
         })
         Coroutines.main {
             mainViewModel.insertUser(
                 tblSaveData(
-                    name = "Alice",
-                    age = 123
+                    Indicator = "Alice",
+                    IndicatorID = 123
                 )
             )
         }
@@ -100,8 +132,8 @@ class LoginActivity : AppCompatActivity() {
                             val password = binding.txtPass.text.toString().trim()
                             try {
                                 mainViewModel.getLoginApi(
-                                    UserId = email,
-                                    password = password,
+                                    user = email,
+                                    pass = password,
                                     Constant.getVersion(this@LoginActivity)
                                 )
                             } catch (e: Exception) {
@@ -124,8 +156,8 @@ class LoginActivity : AppCompatActivity() {
                         val password = binding.txtPass.text.toString().trim()
                         try {
                             mainViewModel.getLoginApi(
-                                UserId = email,
-                                password = password,
+                                user = email,
+                                pass = password,
                                 Constant.getVersion(this@LoginActivity)
                             )
                         } catch (e: Exception) {
@@ -147,7 +179,7 @@ class LoginActivity : AppCompatActivity() {
                 SPeditor?.commit()
             }
         }
-        if (preferences.getString("user_id", "") != ("")) {
+        if (preferences.getString("userId", "") != ("")) {
 
             binding.txtInputEmail.setText(preferences.getString("userId", ""))
             binding.txtPass.setText(preferences.getString("password", ""))
