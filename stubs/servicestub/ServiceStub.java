@@ -78,8 +78,9 @@ public final class ServiceStub {
                 default: status = 404; reply = "No method " + method;
             }
         } catch (RuntimeException e) {
-            status = 400;
-            reply = "Error: " + e;
+            // The two Post methods answer with a status text; the others have no reply but JSON.
+            status = method.startsWith("Post") ? 200 : 400;
+            reply = "Error: " + e.getMessage();
         }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.startsWith("{") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
@@ -154,9 +155,21 @@ public final class ServiceStub {
 
     private String postCounts(Map<String, String> form) {
         LocalDate today = LocalDate.now();
-        storeCount(Integer.parseInt(form.get("BenId")), today.getMonthValue(), today.getYear(),
+        storeCount(beneficiary(form.get("BenId")), today.getMonthValue(), today.getYear(),
                 Integer.parseInt(form.get("Lakdi")), Integer.parseInt(form.get("Phaladar")));
         return "Success";
+    }
+
+    /** The id of a beneficiary that some user of the data file has; refuses any other. */
+    private int beneficiary(String benId) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            for (JsonElement each : user.getAsJsonObject().getAsJsonArray("Beneficiaries")) {
+                if (each.getAsJsonObject().get("BenID").getAsString().equals(benId)) {
+                    return Integer.parseInt(benId);
+                }
+            }
+        }
+        throw new IllegalArgumentException("unknown beneficiary " + benId);
     }
 
     private void storeCount(int benId, int month, int year, int lakdi, int phaladar) {
@@ -178,6 +191,7 @@ public final class ServiceStub {
         for (JsonElement each : given) {
             JsonObject answer = each.getAsJsonObject();
             JsonObject row = new JsonObject();
+            beneficiary(answer.get("benId").getAsString());
             for (String field : new String[] {"IndicatorID", "benId", "month", "year"}) {
                 row.addProperty(field, answer.get(field).getAsInt());
             }
@@ -190,7 +204,7 @@ public final class ServiceStub {
         }
         for (JsonElement each : trees) {
             JsonObject record = each.getAsJsonObject();
-            storeCount(record.get("benId").getAsInt(), record.get("month").getAsInt(), record.get("year").getAsInt(),
+            storeCount(beneficiary(record.get("benId").getAsString()), record.get("month").getAsInt(), record.get("year").getAsInt(),
                     record.get("lakdiCount").getAsInt(), record.get("phaladarCount").getAsInt());
         }
         answers.putAll(parsed);
