@@ -54,45 +54,11 @@ class BrpListActivityTest {
     @After
     fun stop() = service.stop()
 
-    /** Logs in as the stand-in's user and opens the list with the intent that the login starts. */
-    private fun listIntent(): Intent {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.txtInput_email).setText("sakhi01")
-        login.findViewById<EditText>(R.id.txt_pass).setText("pass01")
-        login.findViewById<EditText>(R.id.captchaInput).setText(login.findViewById<CaptchaIView>(R.id.captchaIV).captchaCode)
-        login.findViewById<View>(R.id.btn_login).performClick()
-        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
-        return shadowOf(login).nextStartedActivity
-    }
-
-    /** Opens the list and waits for the reload that onResume makes. */
-    private fun open(intent: Intent = listIntent()): ActivityController<BrpListActivity> {
-        val controller = Robolectric.buildActivity(BrpListActivity::class.java, intent).create()
-        val first = controller.get().adapter
-        controller.start().resume().visible()
-        idleUntil { controller.get().adapter !== first }
-        return controller
-    }
-
-    private fun BrpListActivity.row(position: Int): View {
-        binding.recyBRPList.measure(0, 0)
-        binding.recyBRPList.layout(0, 0, 1000, 5000)
-        return binding.recyBRPList.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    /** Dialog buttons hand their click on through the main looper. */
-    private fun press(dialog: AlertDialog, button: Int) {
-        dialog.getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun rowsAndHeaderShowTheLoginsBeneficiaries() {
-        val activity = open().get()
+        val activity = openList().get()
         assertEquals(listOf("Ranchi", "Kanke", "Sunita Devi(Bagwani Sakhi)"),
             listOf(R.id.txtDistrictCode, R.id.txtBlockName, R.id.Villegetext).map { activity.window.decorView.text(it) })
         assertEquals(3, activity.adapter.itemCount)
@@ -107,7 +73,7 @@ class BrpListActivityTest {
 
     @Test
     fun villageFilterShowsOnlyThatVillage() {
-        val activity = open().get()
+        val activity = openList().get()
         val spinner = activity.binding.panchyatList
         assertEquals(listOf("All", "Bukru", "Sundil"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
         spinner.setSelection(1)
@@ -117,7 +83,7 @@ class BrpListActivityTest {
 
     @Test
     fun countDialogRefusesEmptyAndZeroThenUploadsTheNumber() {
-        val activity = open().get()
+        val activity = openList().get()
         val row = activity.row(0)
         row.findViewById<View>(R.id.btnLakdi).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -156,18 +122,9 @@ class BrpListActivityTest {
         assertEquals(activity.getString(R.string.ENABLE_AUTO_DATE_TIME), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun pickMonth(activity: BrpListActivity, position: Int, month: Int, year: Int) {
-        activity.row(position).findViewById<View>(R.id.layout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = activity.supportFragmentManager.findFragmentByTag("MonthYearPickerDialog") as MonthYearPickerDialog
-        picker.mDialog.findViewById<NumberPicker>(R.id.picker_year)!!.value = year
-        picker.mDialog.findViewById<NumberPicker>(R.id.picker_month)!!.value = month
-        press(picker.mDialog as AlertDialog, DialogInterface.BUTTON_POSITIVE)
-    }
-
     @Test
     fun pickedPastMonthOpensTheFormAndCurrentMonthIsRefused() {
-        val activity = open().get()
+        val activity = openList().get()
         val now = Calendar.getInstance()
         pickMonth(activity, 1, now.get(Calendar.MONTH), now.get(Calendar.YEAR))
         assertEquals("मौजूदा महीने में दर्ज नहीं किया जा सकता", ShadowToast.getTextOfLatestToast())
@@ -191,13 +148,13 @@ class BrpListActivityTest {
     fun resumeReloadsTheListThroughTheLogin() {
         val intent = listIntent()
         intent.putExtra("BENEFICIARY_LIST", arrayListOf(Beneficiary(BenID = 102, BenName = "Old", VillageName = "Sundil")))
-        val activity = open(intent).get()
+        val activity = openList(intent).get()
         assertEquals(listOf(101, 102, 103), activity.dataList.map { it.BenID })
     }
 
     @Test
     fun logoutAsksAndYesReturnsToLoginWithTheTaskCleared() {
-        val activity = open().get()
+        val activity = openList().get()
         val logout = activity.findViewById<View>(R.id.imgLogout)
         logout.performClick()
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE)
@@ -214,7 +171,7 @@ class BrpListActivityTest {
 
     @Test
     fun backTwiceWithinTwoSecondsLeaves() {
-        val activity = open().get()
+        val activity = openList().get()
         activity.onBackPressed()
         assertEquals("कृपया बाहर निकलने के लिए दोबारा क्लिक करें", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
