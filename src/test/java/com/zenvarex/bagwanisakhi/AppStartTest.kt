@@ -1,11 +1,12 @@
 package com.zenvarex.bagwanisakhi
 
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.zenvarex.bagwanisakhi.api.methods.AppModule
 import com.zenvarex.bagwanisakhi.api.methods.MainViewModel
 import com.zenvarex.bagwanisakhi.ui.login.LoginActivity
 import com.zenvarex.bagwanisakhi.utils.CaptchaIView
 import com.zenvarex.bagwanisakhi.utils.HiltApplication
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,8 @@ class AppStartTest {
             assertEquals("Version : 1.0", activity.findViewById<TextView>(R.id.txtAppVersion).text.toString())
             assertEquals(6, activity.findViewById<CaptchaIView>(R.id.captchaIV).captchaCode.length)
             assertTrue(ViewModelProvider(activity)[MainViewModel::class.java] is MainViewModel)
+            val db = AppModule.provideYourDatabase(app).openHelper.readableDatabase
+            idleUntil { db.query("SELECT Indicator FROM tblSaveData WHERE IndicatorID = 123").use { it.count == 1 } }
         }
     }
 }
