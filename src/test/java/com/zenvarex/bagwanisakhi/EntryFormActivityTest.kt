@@ -6,7 +6,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvarex.bagwanisakhi.api.RetrofitClient
