@@ -82,7 +82,7 @@ class BrpListActivityTest {
         row.findViewById<View>(R.id.btnLakdi).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val count = dialog.findViewById<EditText>(R.id.edtCount)
-        for ((typed, refusal) in listOf("" to "कृपया संख्या दर्ज करें", "0" to "संख्या 0 से अधिक होनी चाहिए")) {
+        for ((typed, refusal) in listOf("" to "कृपया संख्या दर्ज करें", "12a" to "कृपया संख्या दर्ज करें", "0" to "संख्या 0 से अधिक होनी चाहिए")) {
             count.setText(typed)
             dialog.findViewById<View>(R.id.btnSaveData).performClick()
             assertEquals(refusal, ShadowToast.getTextOfLatestToast())
@@ -103,13 +103,17 @@ class BrpListActivityTest {
         Prefs.putString("userId", "")
         val activity = Robolectric.buildActivity(BrpListActivity::class.java, intent).setup().get()
         val row = activity.row(0)
-        row.findViewById<View>(R.id.btnLakdi).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edtCount).setText("4")
-        dialog.findViewById<View>(R.id.btnSaveData).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.SERVER_ERROR_TRY_AGAIN) }
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btnLakdi).visibility)
-        assertEquals(View.GONE, row.findViewById<View>(R.id.txtLakdi).visibility)
+        for (unreachable in listOf(false, true)) {
+            if (unreachable) service.stop()
+            ShadowToast.reset()
+            row.findViewById<View>(R.id.btnLakdi).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.edtCount).setText("4")
+            dialog.findViewById<View>(R.id.btnSaveData).performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.SERVER_ERROR_TRY_AGAIN) }
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btnLakdi).visibility)
+            assertEquals(View.GONE, row.findViewById<View>(R.id.txtLakdi).visibility)
+        }
 
         Settings.Global.putInt(activity.contentResolver, Settings.Global.AUTO_TIME, 0)
         row.findViewById<View>(R.id.btnFruit).performClick()

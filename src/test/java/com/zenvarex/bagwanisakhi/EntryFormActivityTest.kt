@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvarex.bagwanisakhi.api.RetrofitClient
 import com.zenvarex.bagwanisakhi.api.methods.AppService
 import com.zenvarex.bagwanisakhi.api.response.Beneficiary
+import com.zenvarex.bagwanisakhi.api.response.Indicator
 import com.zenvarex.bagwanisakhi.api.response.LakdiPhaldarAnsData
 import com.zenvarex.bagwanisakhi.ui.entryForm.EntryFormActivity
 import com.zenvarex.bagwanisakhi.utils.Constant
@@ -70,7 +71,8 @@ class EntryFormActivityTest {
     fun formShowsTheMonthAndLocksAnswersAlreadyDownloaded() {
         assertEquals("Success", upload("""{"JsonBagwaniSakhi":[{"IndicatorID":2,"answerValue":"2","benId":102,"month":$month,"year":$year,
             "appversion":"1.0","blockCode":"2001","clusterCode":"200101","createdBy":"sakhi01","createdDate":null,"districtCode":20,"isExported":1,"villageCode":"20010102"}]}"""))
-        val form = open(formIntent())
+        val intent = formIntent()
+        val form = open(intent)
         assertEquals("${Constant.getNextMonth(month)} $year", form.binding.quaterid.text.toString())
         assertEquals(listOf("Rani Oraon", "Sunita Devi(Bagwani Sakhi)"), listOf(form.binding.Hamlettext.text.toString(), form.binding.Villegetext.text.toString()))
 
@@ -84,6 +86,9 @@ class EntryFormActivityTest {
         assertEquals(listOf("1-बार", "2-बार", "3-बार"), shown.map { it.text.toString() })
         assertEquals(listOf(false, false, true), shown.map { it.isEnabled })
         assertEquals(listOf(true, true, false), shown.map { it.isChecked })
+
+        intent.putExtra("INDICATOR_LIST", arrayListOf(Indicator("No unit", 9, Unit = null)))
+        assertEquals("1. No unit", open(intent).question(0).findViewById<TextView>(R.id.txtQuestion).text.toString())
     }
 
     @Test
@@ -101,6 +106,10 @@ class EntryFormActivityTest {
         assertEquals("", locked.binding.edtPhalaNumric.text.toString())
         locked.binding.edtPhalaNumric.setText("8")
         assertEquals("8", locked.binding.edtPhalaNumric.text.toString())
+        intent.removeExtra("LakdiCount")
+        intent.removeExtra("PhaladarCount")
+        val absent = open(intent)
+        assertFalse(absent.binding.edtLakdiNumric.isFocusableInTouchMode || absent.binding.edtPhalaNumric.isFocusableInTouchMode)
 
         val later = formIntent()
         Constant.downLadkiAnsData = arrayListOf(LakdiPhaldarAnsData(5, month + 1, 3, year))

@@ -56,7 +56,7 @@ class LoginActivityTest {
         assertEquals(listOf("sakhi01", "pass01"), listOf(Prefs.getString("userId"), Prefs.getString("password")))
 
         ShadowToast.reset()
-        activity.fill("sakhi01", "nope", "BSAKHI")
+        activity.fill("sakhi01", "nope", null)
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -69,6 +69,7 @@ class LoginActivityTest {
             Triple("", "pass01", "x") to "\u092f\u0942\u091c\u093c\u0930 \u0906\u0908\u0921\u0940 \u0914\u0930 \u092a\u093e\u0938\u0935\u0930\u094d\u0921 \u0916\u093e\u0932\u0940 \u0939\u0948",
             Triple("sakhi01", "", "x") to "\u092f\u0942\u091c\u093c\u0930 \u0906\u0908\u0921\u0940 \u0914\u0930 \u092a\u093e\u0938\u0935\u0930\u094d\u0921 \u0916\u093e\u0932\u0940 \u0939\u0948",
             Triple("sakhi01", "pass01", "") to "कृपया कैप्चा दर्ज करें",
+            Triple("sakhi01", "pass01", "BSAKHI") to "\u0917\u0932\u0924 \u0915\u0948\u092a\u094d\u091a\u093e, \u0915\u0943\u092a\u092f\u093e \u0938\u0939\u0940 \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902",
             Triple("sakhi01", "pass01", "WRONG1") to "\u0917\u0932\u0924 \u0915\u0948\u092a\u094d\u091a\u093e, \u0915\u0943\u092a\u092f\u093e \u0938\u0939\u0940 \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902",
         )
         for ((fields, message) in refusals) {

@@ -18,16 +18,19 @@ import androidx.emoji2.text.EmojiMetadata
 import androidx.emoji2.text.MetadataRepo
 import androidx.emoji2.text.TypefaceEmojiSpan
 import com.google.gson.stream.MalformedJsonException
+import com.sun.net.httpserver.HttpServer
 import com.zenvarex.bagwanisakhi.api.NetworkConnectionInterceptor
 import com.zenvarex.bagwanisakhi.api.methods.AppModule
 import com.zenvarex.bagwanisakhi.api.methods.tblSaveData
 import com.zenvarex.bagwanisakhi.api.response.IndicatorAnswer
 import com.zenvarex.bagwanisakhi.utils.CustomSpinner
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
 import java.util.LinkedHashSet
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -83,12 +86,16 @@ class PartsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         val client = OkHttpClient.Builder().addInterceptor(NetworkConnectionInterceptor(app))
             .readTimeout(300, TimeUnit.MILLISECONDS).build()
-        val service = startService()
+        val hits = AtomicInteger()
+        val counting = HttpServer.create(InetSocketAddress(0), 0)
+        counting.createContext("/") { hits.incrementAndGet(); it.sendResponseHeaders(200, -1); it.close() }
+        counting.start()
         try {
-            post(client, 80).use { assertEquals(200, it.code) }
+            post(client, counting.address.port).use { assertEquals(200, it.code) }
         } finally {
-            service.stop()
+            counting.stop(0)
         }
+        assertEquals(1, hits.get())
         ServerSocket(0).use { silent ->
             assertThrows(SocketTimeoutException::class.java) { post(client, silent.localPort) }
         }
@@ -102,6 +109,8 @@ class PartsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val spinner = CustomSpinner(activity, null)
         spinner.adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, listOf("All", "Bukru", "Sundil"))
+        activity.setContentView(spinner)
+        shadowOf(Looper.getMainLooper()).idle()
         val chosen = ArrayList<Int>()
         spinner.setOnItemSelectedEvenIfUnchangedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -110,8 +119,6 @@ class PartsTest {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
-        activity.setContentView(spinner)
-        shadowOf(Looper.getMainLooper()).idle()
         spinner.setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, chosen.last())

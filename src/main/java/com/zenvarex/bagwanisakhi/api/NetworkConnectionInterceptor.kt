@@ -76,8 +76,6 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
                     "कृपया सुनिश्चित करें कि सक्रिय डेटा कनेक्शन हैं"
                 )
 
-            } else if (isConnectionTimedOut(chain)) {
-                throw SocketTimeoutException()
             }
             return chain.proceed(builder)
         } catch (ex: SocketTimeoutException) {

@@ -53,7 +53,9 @@ public class CustomSpinner extends AppCompatSpinner {
                 lastId = id;
                 lastParent = parent;
                 lastView = view;
-                listener.onItemSelected(parent, view, position, id);
+                if (listener != null) {
+                    listener.onItemSelected(parent, view, position, id);
+                }
             }
 
             @Override

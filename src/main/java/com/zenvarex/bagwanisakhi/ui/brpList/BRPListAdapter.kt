@@ -270,14 +270,14 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
 
         btn_save_data.setOnClickListener {
 
-            if (TextUtils.isEmpty(edtCount.text.toString().trim())) {
+            if (TextUtils.isEmpty(edtCount.text.toString().trim()) || edtCount.text.toString().trim().toIntOrNull() == null) {
                 Constant.toast(mContext, "कृपया संख्या दर्ज करें")
-            } else if (edtCount.text.toString().trim().replace(".", "").toInt() == 0) {
+            } else if (edtCount.text.toString().trim().toInt() == 0) {
                 Constant.toast(mContext, "संख्या 0 से अधिक होनी चाहिए")
             } else {
-                val value = edtCount.text.toString().trim().replace(".", "").toInt()
-                // The row shows the new count before the server answers. The non-success branch
-                // below puts the button back.
+                val value = edtCount.text.toString().trim().toInt()
+                // The row shows the new count before the server answers. A reply other than
+                // success, or a failed request, puts the button back.
                 tvLakdiPhaldar.text = value.toString()
                 tvLakdiPhaldar.visibility = View.VISIBLE
                 btnCount.visibility = View.GONE
@@ -346,6 +346,8 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
                             observable.unsubscribeOn(Schedulers.io())
                         }) { t: Throwable? ->
                             DialogUtil.stopProgressDialog()
+                            tvLakdiPhaldar.visibility = View.GONE
+                            btnCount.visibility = View.VISIBLE
                             Constant.toast(mContext, mContext.resources.getString(R.string.SERVER_ERROR_TRY_AGAIN))
                         }
                 }

@@ -3,8 +3,7 @@ package com.zenvarex.bagwanisakhi.ui.brpList
 import com.zenvarex.bagwanisakhi.api.response.Beneficiary
 
 /**
- * "All" copies every beneficiary. Otherwise a row matches when vilSelect contains its villageName,
- * so a name inside a longer name also matches. A null name becomes the text "null".
+ * "All" copies every beneficiary. Otherwise a row matches when vilSelect equals its villageName.
  */
 internal fun filterBeneficiaries(activity: BrpListActivity) {
     val newList = ArrayList<Beneficiary>()
@@ -13,7 +12,7 @@ internal fun filterBeneficiaries(activity: BrpListActivity) {
     } else {
         if (activity.dataList.isNotEmpty()) {
             for (psn in activity.dataList) {
-                if (activity.vilSelect.contains("${psn.VillageName}")) {
+                if (activity.vilSelect == psn.VillageName) {
                     newList.add(psn)
                 }
             }

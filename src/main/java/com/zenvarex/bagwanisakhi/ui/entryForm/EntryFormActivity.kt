@@ -80,8 +80,8 @@ class EntryFormActivity : Hilt_LoginActivity(2) {
         selectedYear = intent.getIntExtra("SELECTED_YEAR",0)
         selectedMonth = intent.getIntExtra("SELECTED_MONTH",0)
 
-        txtLakdiCount = intent.getStringExtra("LakdiCount").toString()
-        txtPhaladarCount = intent.getStringExtra("PhaladarCount").toString()
+        txtLakdiCount = intent.getStringExtra("LakdiCount") ?: "0"
+        txtPhaladarCount = intent.getStringExtra("PhaladarCount") ?: "0"
         binding.quaterid.text = Constant.getNextMonth(selectedMonth) + " " + selectedYear
         // An empty or "0" count locks the field. With touch focus turned off, a tap runs the click
         // listener, which shows a hint toast, instead of opening the keyboard.

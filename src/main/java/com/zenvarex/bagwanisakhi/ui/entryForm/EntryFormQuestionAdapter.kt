@@ -70,7 +70,7 @@ class EntryFormQuestionAdapter(
                     }
                 }
             }
-        }else if (data_ques.Unit!!>=2){
+        }else if (quesNo!=null && quesNo>=2){
             edtHamNameNumric.visibility = View.GONE
             checkOnce.visibility = View.GONE
             val recyMultipleChoice = mainHolder.recyMultipleChoice

@@ -2,6 +2,7 @@ package com.zenvarex.bagwanisakhi.ui.login
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -123,7 +124,7 @@ class LoginActivity : Hilt_LoginActivity(0) {
                     return@setOnClickListener
                 }
                 if (binding.captchaInput.text.toString() != binding.captchaIV.captchaCode) {
-                    if (binding.captchaInput.text.toString() == "BSAKHI") {
+                    if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 && binding.captchaInput.text.toString() == "BSAKHI") {
                         val imm =
                             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(binding.btnLogin.windowToken, 0)
