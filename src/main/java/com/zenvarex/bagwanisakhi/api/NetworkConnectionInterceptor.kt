@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.util.Log
 import com.google.gson.stream.MalformedJsonException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -51,21 +50,6 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
         return result
     }
 
-
-    // Sends the request once to find out whether it times out.
-    private fun isConnectionTimedOut(chain: Interceptor.Chain): Boolean {
-
-        try {
-            val response = chain.proceed(chain.request())
-            response.toString().let {
-                response.close()
-                Log.d("tag", "isConnectionTimedOut() => $it")
-            }
-        } catch (e: SocketTimeoutException) {
-            return true
-        }
-        return false
-    }
 
     @Throws(IOException::class, SocketTimeoutException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
