@@ -28,7 +28,7 @@ class AppStartTest {
             assertEquals("Version : 1.0", activity.findViewById<TextView>(R.id.txtAppVersion).text.toString())
             assertEquals(6, activity.findViewById<CaptchaIView>(R.id.captchaIV).captchaCode.length)
             assertTrue(ViewModelProvider(activity)[MainViewModel::class.java] is MainViewModel)
-            val db = AppModule.provideYourDatabase(app).openHelper.readableDatabase
+            val db = AppModule.provideAppDatabase(app).openHelper.readableDatabase
             idleUntil { db.query("SELECT Indicator FROM tblSaveData WHERE IndicatorID = 123").use { it.count == 1 } }
         }
     }

@@ -54,12 +54,12 @@ class PartsTest {
 
     @Test
     fun roomCreatesBothTablesAndWritesRows() {
-        val db = AppModule.provideYourDatabase(app)
+        val db = AppModule.provideAppDatabase(app)
         val tables = db.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         }
         assertTrue(tables.containsAll(listOf("IndicatorAnswer", "tblSaveData")))
-        val dao = AppModule.provideYourDao(db)
+        val dao = AppModule.provideAppDao(db)
         runBlocking {
             dao.insertUser(tblSaveData("first", 7))
             dao.insertUser(tblSaveData("second", 7))

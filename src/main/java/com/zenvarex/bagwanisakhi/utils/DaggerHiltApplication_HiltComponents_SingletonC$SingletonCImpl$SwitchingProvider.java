@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideApplicationFactory;
 import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideLoggingInterceptorFactory;
-import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideMovieAppServiceFactory;
+import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideAppServiceFactory;
 import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideOkHttpClientFactory;
 import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideRetrofitFactory;
-import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideYourDatabaseFactory;
+import com.zenvarex.bagwanisakhi.api.methods.AppModule_ProvideAppDatabaseFactory;
 import com.zenvarex.bagwanisakhi.repository.MainRepository;
 
 import dagger.internal.Provider;
@@ -36,8 +36,8 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 		switch(id) {
 			// Each call builds a new repository. Its service and database come from the
 			// component's cached providers, so all repositories share them.
-			case 0 : return(T) new MainRepository(singletonCImpl.provideMovieAppServiceProvider.get(), singletonCImpl.provideYourDatabaseProvider.get());
-			case 1 : return(T) AppModule_ProvideMovieAppServiceFactory.provideMovieAppService(singletonCImpl.provideRetrofitProvider.get());
+			case 0 : return(T) new MainRepository(singletonCImpl.provideAppServiceProvider.get(), singletonCImpl.provideAppDatabaseProvider.get());
+			case 1 : return(T) AppModule_ProvideAppServiceFactory.provideAppService(singletonCImpl.provideRetrofitProvider.get());
 			case 2 : return(T) AppModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get());
 			case 3 : return(T) AppModule_ProvideOkHttpClientFactory.provideOkHttpClient(singletonCImpl.provideLoggingInterceptorProvider.get());
 			case 4 : return(T) AppModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor();
@@ -45,7 +45,7 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 				// Cases 5 and 6 both take the application Context from applicationContextModule.
 				Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
 				Preconditions.checkNotNullFromProvides(context);
-				return(T) AppModule_ProvideYourDatabaseFactory.provideYourDatabase(context);
+				return(T) AppModule_ProvideAppDatabaseFactory.provideAppDatabase(context);
 			}
 			case 6 : {
 				Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);

@@ -37,13 +37,13 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 
 	public final Provider<Retrofit> provideRetrofitProvider;
 
-	public final Provider<AppService> provideMovieAppServiceProvider;
+	public final Provider<AppService> provideAppServiceProvider;
 
 	public final Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
 
 	public final Provider<OkHttpClient> provideOkHttpClientProvider;
 
-	public final Provider<AppDatabase> provideYourDatabaseProvider;
+	public final Provider<AppDatabase> provideAppDatabaseProvider;
 
 	public DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
 		this.applicationContextModule = applicationContextModuleParam;
@@ -53,8 +53,8 @@ public final class DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImp
 		this.provideLoggingInterceptorProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 4));
 		this.provideOkHttpClientProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 3));
 		this.provideRetrofitProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 2));
-		this.provideMovieAppServiceProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 1));
-		this.provideYourDatabaseProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 5));
+		this.provideAppServiceProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 1));
+		this.provideAppDatabaseProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 5));
 		this.mainRepositoryProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 0));
 		this.provideApplicationProvider = DoubleCheck.provider(new DaggerHiltApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<>(singletonCImpl, 6));
 	}

@@ -19,13 +19,13 @@ object AppModule {
         return app as HiltApplication
     }
 
-    fun provideYourDatabase(
+    fun provideAppDatabase(
         app: Context
     ) = Room.databaseBuilder(app, AppDatabase::class.java, "BAGWANISAKHI.db")
         .fallbackToDestructiveMigration()
         .build()
 
-    fun provideYourDao(db: AppDatabase) = db.getDao()
+    fun provideAppDao(db: AppDatabase) = db.getDao()
 
 
     val gson = GsonBuilder()
@@ -59,6 +59,6 @@ object AppModule {
             .build()
     }
 
-    fun provideMovieAppService(retrofit: Retrofit): AppService =
+    fun provideAppService(retrofit: Retrofit): AppService =
         retrofit.create(AppService::class.java)
 }

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /** This class will provide service API's. */
-public final class AppModule_ProvideMovieAppServiceFactory implements Provider<AppService> {
+public final class AppModule_ProvideAppServiceFactory implements Provider<AppService> {
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public AppModule_ProvideMovieAppServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
+  public AppModule_ProvideAppServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -20,19 +20,19 @@ public final class AppModule_ProvideMovieAppServiceFactory implements Provider<A
    */
   @Override
   public AppService get() {
-    return provideMovieAppService(retrofitProvider.get());
+    return provideAppService(retrofitProvider.get());
   }
 
-  public static AppModule_ProvideMovieAppServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
-    return new AppModule_ProvideMovieAppServiceFactory(retrofitProvider);
+  public static AppModule_ProvideAppServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
+    return new AppModule_ProvideAppServiceFactory(retrofitProvider);
   }
 
   /**
    * This static path is for callers already holding a Retrofit. The service passes through
    * checkNotNullFromProvides before return.
    */
-  public static AppService provideMovieAppService(Retrofit retrofit) {
-    AppService service = AppModule.INSTANCE.provideMovieAppService(retrofit);
+  public static AppService provideAppService(Retrofit retrofit) {
+    AppService service = AppModule.INSTANCE.provideAppService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;
   }
