@@ -9,14 +9,12 @@ import com.zenvarex.bagwanisakhi.utils.MonthYearPickerDialog
  * classId 0 logs out, and 1 quits from the update prompt and undoes alertCounter. Any other value
  * needs a MonthYearPickerDialog. The argument is typed Any, so a mismatch throws at the cast.
  */
-class BrpListDialogClickListener(classId: Int, activity: Any) :
+class BrpListDialogClickListener(val classId: Int, val target: Any) :
     DialogInterface.OnClickListener {
-    val activity1 = activity
-    val classId1 = classId
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        if (classId1 == 0) {
+        if (classId == 0) {
             dialogInterface.dismiss()
-            val activity: BrpListActivity = activity1 as BrpListActivity
+            val activity: BrpListActivity = target as BrpListActivity
             val intent = Intent(
                 activity,
                 LoginActivity::class.java
@@ -26,13 +24,13 @@ class BrpListDialogClickListener(classId: Int, activity: Any) :
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity.startActivity(intent)
             activity.finish()
-        } else if (classId1 == 1) {
+        } else if (classId == 1) {
             dialogInterface.dismiss()
-            val activity: BrpListActivity = (activity1 as BrpListActivity)
+            val activity: BrpListActivity = target as BrpListActivity
             activity.alertCounter--
             activity.finishAndRemoveTask()
         } else{
-            val dialog: MonthYearPickerDialog = (activity1 as MonthYearPickerDialog)
+            val dialog: MonthYearPickerDialog = target as MonthYearPickerDialog
             dialog.mDialog.cancel()
         }
     }

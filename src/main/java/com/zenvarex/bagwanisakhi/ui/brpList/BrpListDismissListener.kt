@@ -5,8 +5,7 @@ import android.content.DialogInterface
 /**
  * Only dismisses the dialog, whatever classId holds.
  */
-class BrpListDismissListener(classId: Int) : DialogInterface.OnClickListener {
-    val classId = classId
+class BrpListDismissListener(val classId: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         dialogInterface.dismiss()
     }
