@@ -23,10 +23,10 @@ internal class UpdateDialogClickListener(
         activity.alertCounter--
         dialogInterface.dismiss()
         try {
-            activity.appUpdateManager!!.startUpdateFlowForResult(
+            activity.appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo, AppUpdateType.FLEXIBLE, activity, activity.mAppUpdateRequestCode
             )
-            activity.appUpdateManager!!.registerListener(activity)
+            activity.appUpdateManager.registerListener(activity)
 
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
