@@ -61,19 +61,19 @@ public class Result implements CreationExtras.Key, ObjectConstructor {
                         deleteStart = waitingForHighSurrogate ? -1 : 0;
                         break;
                     }
-                    char charAt = editable.charAt(index);
+                    char ch = editable.charAt(index);
                     // A surrogate pair counts as one code point, so a two-char emoji lowers
                     // remaining by 1. Any break leaves deleteStart at -1, so the method returns
                     // false.
                     if (waitingForHighSurrogate) {
-                        if (!Character.isHighSurrogate(charAt)) {
+                        if (!Character.isHighSurrogate(ch)) {
                             break;
                         }
                         remaining--;
                         waitingForHighSurrogate = false;
-                    } else if (!Character.isSurrogate(charAt)) {
+                    } else if (!Character.isSurrogate(ch)) {
                         remaining--;
-                    } else if (Character.isHighSurrogate(charAt)) {
+                    } else if (Character.isHighSurrogate(ch)) {
                         break;
                     } else {
                         waitingForHighSurrogate = true;
@@ -83,9 +83,8 @@ public class Result implements CreationExtras.Key, ObjectConstructor {
             // Walk forwards over afterLength code points; -1 marks an unpaired surrogate.
             int end = selectionEnd;
             int remainingAfter = Math.max(afterLength, 0);
-            int length2 = editable.length();
             deleteEnd = -1;
-            if (end >= 0 && length2 >= end && remainingAfter >= 0) {
+            if (end >= 0 && length >= end && remainingAfter >= 0) {
                 boolean waitingForLowSurrogate = false;
                 while (true) {
                     if (remainingAfter == 0) {
@@ -94,24 +93,24 @@ public class Result implements CreationExtras.Key, ObjectConstructor {
                     }
                     // Running past the end deletes to the end, unless a high surrogate is still
                     // waiting for its low half.
-                    if (end >= length2) {
+                    if (end >= length) {
                         if (!waitingForLowSurrogate) {
-                            deleteEnd = length2;
+                            deleteEnd = length;
                         }
                         break;
                     }
-                    char charAt2 = editable.charAt(end);
+                    char ch = editable.charAt(end);
                     if (waitingForLowSurrogate) {
-                        if (!Character.isLowSurrogate(charAt2)) {
+                        if (!Character.isLowSurrogate(ch)) {
                             break;
                         }
                         remainingAfter--;
                         end++;
                         waitingForLowSurrogate = false;
-                    } else if (!Character.isSurrogate(charAt2)) {
+                    } else if (!Character.isSurrogate(ch)) {
                         remainingAfter--;
                         end++;
-                    } else if (Character.isLowSurrogate(charAt2)) {
+                    } else if (Character.isLowSurrogate(ch)) {
                         break;
                     } else {
                         end++;
@@ -128,24 +127,22 @@ public class Result implements CreationExtras.Key, ObjectConstructor {
             deleteStart = Math.max(start - beforeLength, 0);
             deleteEnd = Math.min(selectionEnd + afterLength, editable.length());
         }
-        TypefaceEmojiSpan[] typefaceEmojiSpanArr = editable.getSpans(deleteStart, deleteEnd, TypefaceEmojiSpan.class);
-        if (typefaceEmojiSpanArr == null || typefaceEmojiSpanArr.length <= 0) {
+        TypefaceEmojiSpan[] emojiSpans = editable.getSpans(deleteStart, deleteEnd, TypefaceEmojiSpan.class);
+        if (emojiSpans == null || emojiSpans.length <= 0) {
             return false;
         }
         // Grows the range to whole spans, e.g. range 4..6 and a span 5..8 delete 4..8.
         int rangeEnd = deleteEnd;
         int rangeStart = deleteStart;
-        for (TypefaceEmojiSpan typefaceEmojiSpan : typefaceEmojiSpanArr) {
-            int spanStart = editable.getSpanStart(typefaceEmojiSpan);
-            int spanEnd = editable.getSpanEnd(typefaceEmojiSpan);
+        for (TypefaceEmojiSpan emojiSpan : emojiSpans) {
+            int spanStart = editable.getSpanStart(emojiSpan);
+            int spanEnd = editable.getSpanEnd(emojiSpan);
             rangeStart = Math.min(spanStart, rangeStart);
             rangeEnd = Math.max(spanEnd, rangeEnd);
         }
-        int max3 = Math.max(rangeStart, 0);
-        int min = Math.min(rangeEnd, editable.length());
         // The deletion runs inside a batch edit so it is reported as a single change.
         emojiInputConnection.beginBatchEdit();
-        editable.delete(max3, min);
+        editable.delete(Math.max(rangeStart, 0), Math.min(rangeEnd, editable.length()));
         emojiInputConnection.endBatchEdit();
         return true;
     }
