@@ -29,9 +29,9 @@ class AdapterMultipleCheck(
         val mainHolder = holder as MainViewHolder
 
         // Box labels start at 1, so position 0 shows "1-बार".
-        val getAdapterPosition = mainHolder.adapterPosition + 1
+        val boxNumber = mainHolder.adapterPosition + 1
 
-        val checkBoxText = "" + getAdapterPosition + "-बार"
+        val checkBoxText = "" + boxNumber + "-बार"
 
         val check_Box = holder.check_Box
         check_Box.setText(checkBoxText)
@@ -44,7 +44,7 @@ class AdapterMultipleCheck(
                 if (this.indicatorID!=null && this.indicatorID == indicatorID){
                     val answerValue = Constant.downTransData!![i].answerValue
                     // A downloaded answer of 2 checks and disables boxes 1 and 2.
-                    if (answerValue >= getAdapterPosition) {
+                    if (answerValue >= boxNumber) {
                         check_Box.isChecked = true
                         check_Box.isEnabled = false
                         check_Box.alpha = 0.5f
@@ -57,7 +57,7 @@ class AdapterMultipleCheck(
         // leaves the boxes as set above. A saved "2" checks boxes 1–2 and unchecks box 3.
         if (Constant.dataSaveList1!![quesAdapterPosition!!].answerValue != ""){
             val answerValue = Constant.dataSaveList1!![quesAdapterPosition].answerValue
-            if (answerValue!!.toInt() >= getAdapterPosition) {
+            if (answerValue!!.toInt() >= boxNumber) {
                 check_Box.isChecked = true
             }else{
                 check_Box.isChecked = false
@@ -70,14 +70,14 @@ class AdapterMultipleCheck(
             check_Box.isChecked = isChecked
                 if (isChecked) {
                     Constant.dataSaveList1!![quesAdapterPosition!!].answerValue =
-                        getAdapterPosition.toString()
+                        boxNumber.toString()
                     Constant.dataSaveList1!![quesAdapterPosition].isExported = 0
-                    listner1!!.notifyItemChanged(quesAdapterPosition)
+                    parentAdapter!!.notifyItemChanged(quesAdapterPosition)
                 } else {
                     Constant.dataSaveList1!![quesAdapterPosition!!].answerValue =
-                        (getAdapterPosition - 1).toString()
+                        (boxNumber - 1).toString()
                     Constant.dataSaveList1!![quesAdapterPosition].isExported = 0
-                    listner1!!.notifyItemChanged(quesAdapterPosition)
+                    parentAdapter!!.notifyItemChanged(quesAdapterPosition)
                 }
         }
     }
@@ -85,7 +85,7 @@ class AdapterMultipleCheck(
     /**
      * The parent adapter whose row is refreshed. It must be set before any box is toggled.
      */
-    var listner1: EntryFormQuestionAdapter? = null
+    var parentAdapter: EntryFormQuestionAdapter? = null
 
     class MainViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -21,7 +21,7 @@ import com.zenvarex.bagwanisakhi.utils.Constant
 class EntryFormQuestionAdapter(
     private val mContext: EntryFormActivity,
     private val listQuestion: ArrayList<IndicatorAnswer>?,
-    viewModel: Beneficiary
+    beneficiary: Beneficiary
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -96,7 +96,7 @@ class EntryFormQuestionAdapter(
            // A new child adapter is made on every bind. It carries this row's position, so its
            // boxes write to the matching dataSaveList1 entry and refresh this row.
            val adapterMultipleCheck = AdapterMultipleCheck(mContext, data_ques.Unit, mainHolder.adapterPosition, data_ques.IndicatorID)
-            adapterMultipleCheck.listner1 = this
+            adapterMultipleCheck.parentAdapter = this
            recyMultipleChoice.adapter = adapterMultipleCheck
 
         }
