@@ -53,20 +53,20 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val mailHolder = holder as MailViewHolder
-        val adapterPosition = mailHolder.adapterPosition
+        val beneficiaryHolder = holder as BeneficiaryViewHolder
+        val adapterPosition = beneficiaryHolder.adapterPosition
         // Data is read at adapterPosition, but the serial number below uses the bound position.
         val beneficiary = listData[adapterPosition]
         var count = position
         count += 1
         // The serial number is 1-based, so position 0 shows "1".
-        mailHolder.surveyId.text = count.toString()
-        mailHolder.didiName.text ="लाभार्थी नाम : "+ beneficiary.BenName
-        mailHolder.txtDistrict.text = "${beneficiary.DistrictName}"
-        mailHolder.txtBlock.text = "${beneficiary.BlockName}"
-        mailHolder.txtPanchayat.text = "${beneficiary.ClusterName}"
-        mailHolder.txtVillage.text = "${beneficiary.VillageName}"
-        mailHolder.txtArea.text = beneficiary.Area.toString() + " एकड़"
+        beneficiaryHolder.surveyId.text = count.toString()
+        beneficiaryHolder.didiName.text ="लाभार्थी नाम : "+ beneficiary.BenName
+        beneficiaryHolder.txtDistrict.text = "${beneficiary.DistrictName}"
+        beneficiaryHolder.txtBlock.text = "${beneficiary.BlockName}"
+        beneficiaryHolder.txtPanchayat.text = "${beneficiary.ClusterName}"
+        beneficiaryHolder.txtVillage.text = "${beneficiary.VillageName}"
+        beneficiaryHolder.txtArea.text = beneficiary.Area.toString() + " एकड़"
 
         // The click listener below captures these strings at bind time. They only change when the
         // row is bound again, for example through notifyItemChanged after a successful upload.
@@ -76,30 +76,30 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
         //Check Lakdi count
         if (TextUtils.isEmpty(beneficiary.LakdiCount).not() && beneficiary.LakdiCount != "0") {
             txtLakdiCount = "${beneficiary.LakdiCount}"
-            mailHolder.txtLakdi.text = txtLakdiCount
-            mailHolder.txtLakdi.visibility = View.VISIBLE
-            mailHolder.btnLakdi.visibility = View.GONE
+            beneficiaryHolder.txtLakdi.text = txtLakdiCount
+            beneficiaryHolder.txtLakdi.visibility = View.VISIBLE
+            beneficiaryHolder.btnLakdi.visibility = View.GONE
         } else {
             txtLakdiCount = "0"
-            mailHolder.txtLakdi.visibility = View.GONE
-            mailHolder.btnLakdi.visibility = View.VISIBLE
+            beneficiaryHolder.txtLakdi.visibility = View.GONE
+            beneficiaryHolder.btnLakdi.visibility = View.VISIBLE
         }
 
         //checkPhaldarCount
         if (TextUtils.isEmpty(beneficiary.PhaladarCount).not() && beneficiary.PhaladarCount != "0") {
             txtPhaladarCount = "${beneficiary.PhaladarCount}"
-            mailHolder.txtFruit.text = txtPhaladarCount
-            mailHolder.txtFruit.visibility = View.VISIBLE
-            mailHolder.btnFruit.visibility = View.GONE
+            beneficiaryHolder.txtFruit.text = txtPhaladarCount
+            beneficiaryHolder.txtFruit.visibility = View.VISIBLE
+            beneficiaryHolder.btnFruit.visibility = View.GONE
         } else {
             txtPhaladarCount = "0"
-            mailHolder.txtFruit.visibility = View.GONE
-            mailHolder.btnFruit.visibility = View.VISIBLE
+            beneficiaryHolder.txtFruit.visibility = View.GONE
+            beneficiaryHolder.btnFruit.visibility = View.VISIBLE
         }
 
         // Tapping the row needs automatic date and time turned on, then a month pick, before a
         // count can be entered.
-        mailHolder.layout.setOnClickListener {
+        beneficiaryHolder.layout.setOnClickListener {
             Log.e("TAG", "Current AUTO_TIME:"+Constant.isAutoTimeEnabled(mContext))
             if (Constant.isAutoTimeEnabled(mContext)) {
                 val manager: FragmentManager = mContext.supportFragmentManager
@@ -125,9 +125,9 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
                             if (txtLakdiCount == "0") {
                                 // adapterPosition is read again when the date is chosen, so the
                                 // index follows the row if it moved.
-                                showAddData(mailHolder.adapterPosition, 1, mailHolder.txtLakdi, mailHolder.btnLakdi)
+                                showAddData(beneficiaryHolder.adapterPosition, 1, beneficiaryHolder.txtLakdi, beneficiaryHolder.btnLakdi)
                             } else if (txtPhaladarCount == "0") {
-                                showAddData(mailHolder.adapterPosition, 2, mailHolder.txtFruit, mailHolder.btnFruit)
+                                showAddData(beneficiaryHolder.adapterPosition, 2, beneficiaryHolder.txtFruit, beneficiaryHolder.btnFruit)
                             } else {
                                 listnerBeneficiary?.onClickBeneficiary(selectedYear, selectedMonth, txtLakdiCount, txtPhaladarCount, beneficiary)
                             }
@@ -149,12 +149,12 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
         }
 
         // The buttons skip the month picker but still need automatic date and time.
-        mailHolder.btnLakdi.setOnClickListener {
+        beneficiaryHolder.btnLakdi.setOnClickListener {
 
             Log.e("TAG", "Current AUTO_TIME:"+Constant.isAutoTimeEnabled(mContext))
             if (Constant.isAutoTimeEnabled(mContext)) {
-                val adapterPosition = mailHolder.adapterPosition
-                showAddData(adapterPosition, 1, mailHolder.txtLakdi, mailHolder.btnLakdi)
+                val adapterPosition = beneficiaryHolder.adapterPosition
+                showAddData(adapterPosition, 1, beneficiaryHolder.txtLakdi, beneficiaryHolder.btnLakdi)
             } else {
                 Constant.toast(
                     mContext,
@@ -165,11 +165,11 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
 
         }
 
-        mailHolder.btnFruit.setOnClickListener {
+        beneficiaryHolder.btnFruit.setOnClickListener {
             Log.e("TAG", "Current AUTO_TIME:"+Constant.isAutoTimeEnabled(mContext))
             if (Constant.isAutoTimeEnabled(mContext)) {
-                val adapterPosition = mailHolder.adapterPosition
-                showAddData(adapterPosition, 2, mailHolder.txtFruit, mailHolder.btnFruit)
+                val adapterPosition = beneficiaryHolder.adapterPosition
+                showAddData(adapterPosition, 2, beneficiaryHolder.txtFruit, beneficiaryHolder.btnFruit)
             } else {
                 Constant.toast(
                     mContext,
@@ -185,7 +185,7 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
         ProgressDialog(mContext)
         val inflater: LayoutInflater = LayoutInflater.from(mContext)
         val v: View = inflater.inflate(R.layout.row_brp_list, parent, false)
-        val viewHolder = MailViewHolder(v)
+        val viewHolder = BeneficiaryViewHolder(v)
         viewHolder.surveyId = v.findViewById<View>(R.id.surveyId) as TextView
         viewHolder.didiName = v.findViewById<View>(R.id.didiName) as TextView
         viewHolder.txtDistrict = v.findViewById<View>(R.id.txtDistrict) as TextView
@@ -207,7 +207,7 @@ class BRPListAdapter(val mContext: AppCompatActivity, val listData: ArrayList<Be
     /**
      * The fields are assigned in onCreateViewHolder. Reading one before that throws.
      */
-    class MailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class BeneficiaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var surveyId: TextView
         lateinit var didiName: TextView
         lateinit var txtDistrict: TextView
