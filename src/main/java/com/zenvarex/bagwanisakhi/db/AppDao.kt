@@ -10,7 +10,7 @@ import com.zenvarex.bagwanisakhi.api.response.IndicatorAnswer
 interface AppDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveAnswerDataList(villageList: List<IndicatorAnswer>):Array<Long>
+    suspend fun saveAnswerDataList(answerList: List<IndicatorAnswer>):Array<Long>
 
     /**
      * Uses the default ABORT conflict rule, so inserting an IndicatorID already present throws

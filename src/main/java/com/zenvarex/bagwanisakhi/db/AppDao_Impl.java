@@ -197,7 +197,7 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public Object saveAnswerDataList(final List<IndicatorAnswer> villageList,
+  public Object saveAnswerDataList(final List<IndicatorAnswer> answerList,
                                    final Continuation<? super Long[]> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long[]>() {
       @Override
@@ -206,7 +206,7 @@ public final class AppDao_Impl implements AppDao {
         try {
           // The whole list goes in one transaction, so a failure on any element leaves none of
           // them written. The returned array has one row id per element, in list order.
-          final Long[] _result = __insertionAdapterOfIndicatorAnswer.insertAndReturnIdsArrayBox(villageList);
+          final Long[] _result = __insertionAdapterOfIndicatorAnswer.insertAndReturnIdsArrayBox(answerList);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
