@@ -61,8 +61,8 @@ class PartsTest {
         assertTrue(tables.containsAll(listOf("IndicatorAnswer", "tblSaveData")))
         val dao = AppModule.provideAppDao(db)
         runBlocking {
-            dao.insertUser(tblSaveData("first", 7))
-            dao.insertUser(tblSaveData("second", 7))
+            dao.insertSaveData(tblSaveData("first", 7))
+            dao.insertSaveData(tblSaveData("second", 7))
             assertEquals(2, dao.saveAnswerDataList(listOf(IndicatorAnswer(IndicatorID = 1), IndicatorAnswer(IndicatorID = 2))).size)
         }
         db.openHelper.readableDatabase.query("SELECT Indicator FROM tblSaveData WHERE IndicatorID = 7").use { c ->

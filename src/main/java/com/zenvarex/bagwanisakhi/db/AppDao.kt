@@ -17,6 +17,6 @@ interface AppDao {
      * because of the unique index on that column.
      */
     @Insert
-    suspend fun insertUser(tblSaveData: tblSaveData): Long
+    suspend fun insertSaveData(tblSaveData: tblSaveData): Long
 
 }

@@ -177,7 +177,7 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public Object insertUser(final tblSaveData data,
+  public Object insertSaveData(final tblSaveData data,
                            final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override

@@ -163,8 +163,8 @@ class MainViewModel(
     /**
      * Writes straight to the database with no connectivity check, and posts no Resource.
      */
-    suspend fun insertUser(user: tblSaveData) {
-        mainRepository.db.getDao().insertUser(user)
+    suspend fun insertSaveData(data: tblSaveData) {
+        mainRepository.db.getDao().insertSaveData(data)
     }
 
 

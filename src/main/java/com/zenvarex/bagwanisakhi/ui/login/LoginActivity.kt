@@ -98,7 +98,7 @@ class LoginActivity : Hilt_LoginActivity(0) {
             }
         })
         Coroutines.main {
-            mainViewModel.insertUser(
+            mainViewModel.insertSaveData(
                 tblSaveData(
                     Indicator = "Alice",
                     IndicatorID = 123
